@@ -3,6 +3,7 @@ package com.mg37.texturemixer.neoforge;
 import com.mg37.texturemixer.TextureMixer;
 import com.mg37.texturemixer.TextureMixerClient;
 import com.mg37.texturemixer.gui.TextureMixerScreen;
+import com.mg37.texturemixer.pack.PreviewPack;
 import com.mg37.texturemixer.preview.AuthorHeadRenderState;
 import com.mg37.texturemixer.preview.AuthorHeadRenderer;
 import com.mg37.texturemixer.preview.MobPreviewRenderState;
@@ -14,6 +15,7 @@ import com.mg37.texturemixer.scan.ScanManager;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -26,6 +28,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforgespi.language.IModInfo;
 
 @Mod(value = "texturemixer", dist = Dist.CLIENT)
@@ -41,6 +44,11 @@ public class TextureMixerNeoForge {
             evt.register(MobPreviewRenderState.class, buffers -> new MobPreviewRenderer(buffers, Minecraft.getInstance().getEntityRenderDispatcher()));
             evt.register(AuthorHeadRenderState.class, AuthorHeadRenderer::new);
             evt.register(ModelPreviewRenderState.class, ModelPreviewRenderer::new);
+        });
+        modBus.addListener(AddPackFindersEvent.class, (AddPackFindersEvent evt) -> {
+            if (evt.getPackType() == PackType.CLIENT_RESOURCES) {
+                evt.addRepositorySource(add -> add.accept(PreviewPack.pack()));
+            }
         });
         NeoForge.EVENT_BUS.addListener((ClientTickEvent.Post evt) -> TextureMixerClient.onEndTick(Minecraft.getInstance()));
         container.registerExtensionPoint(IConfigScreenFactory.class, (mod, parent) -> new TextureMixerScreen(parent));

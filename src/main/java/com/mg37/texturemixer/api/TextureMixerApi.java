@@ -1,0 +1,34 @@
+package com.mg37.texturemixer.api;
+
+import com.mg37.texturemixer.conflict.Category;
+import com.mg37.texturemixer.gui.PendingChanges;
+import com.mg37.texturemixer.gui.PickerTab;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Lets another mod supply the tab of a category. */
+public final class TextureMixerApi {
+    private static final Map<Category, TabFactory> TABS = new ConcurrentHashMap<>();
+
+    private TextureMixerApi() {
+    }
+
+    /** Makes a category's tab for a screen; picks go into {@code pending}. */
+    public interface TabFactory {
+        /** A new tab for the screen being opened. */
+        PickerTab create(PendingChanges pending);
+    }
+
+    /** The factory registered for the category, or null (the screen then shows its own tab). */
+    public static @Nullable TabFactory tab(Category category) {
+        return TABS.get(category);
+    }
+
+    /** Replaces the category's tab with the factory's from the next screen on. */
+    public static void register(Category category, TabFactory factory) {
+        TABS.put(category, factory);
+    }
+}

@@ -1,0 +1,148 @@
+package com.mg37.texturemixer.gui;
+
+import com.mg37.texturemixer.scan.ScanManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every category tab's rows in one list, under the categories' headings. Keys are
+ * {@code <tab index>|<inner key>}; every member asks the owning tab.
+ */
+public class AllTab implements PickerTab {
+    private final List<PickerTab> tabs;
+    private @Nullable PickerTab last;
+
+    /** A tab over the given category tabs (in tab order). */
+    public AllTab(List<PickerTab> tabs) {
+        this.tabs = tabs;
+    }
+
+    /** The category tab's own key of a key of this tab. */
+    public String inner(String key) {
+        return key.substring(key.indexOf('|') + 1);
+    }
+
+    /** The category tab that owns a key of this tab. */
+    public PickerTab owner(String key) {
+        return tabs.get(Integer.parseInt(key.substring(0, key.indexOf('|'))));
+    }
+
+    /** The key of this tab for a category tab's key, or null when no tab has it. */
+    public @Nullable String keyOf(String innerKey) {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).keys().contains(innerKey)) {
+                return i + "|" + innerKey;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Component title() {
+        return Component.translatable("texturemixer.tab.all");
+    }
+
+    @Override
+    public List<String> keys() {
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < tabs.size(); i++) {
+            for (String key : tabs.get(i).keys()) {
+                keys.add(i + "|" + key);
+            }
+        }
+        return keys;
+    }
+
+    @Override
+    public void refresh(ScanManager.@Nullable ScanSnapshot snapshot) {
+    }
+
+    @Override
+    public Group group(String key) {
+        return new Group(tabs.indexOf(owner(key)), owner(key).title());
+    }
+
+    @Override
+    public @Nullable Component warning() {
+        return tabs.stream().map(PickerTab::warning).filter(Objects::nonNull).findFirst().orElse(null);
+    }
+
+    @Override
+    public void close() {
+        tabs.forEach(PickerTab::close);
+    }
+
+    @Override
+    public boolean draggable() {
+        return last != null && last.draggable();
+    }
+
+    @Override
+    public void drag(double deltaX, double deltaY) {
+        if (last != null) {
+            last.drag(deltaX, deltaY);
+        }
+    }
+
+    @Override
+    public boolean previewClick(double mouseX, double mouseY) {
+        return last != null && last.previewClick(mouseX, mouseY);
+    }
+
+    @Override
+    public void renderPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
+        PickerTab owner = owner(key);
+        last = owner;
+        owner.renderPreview(graphics, inner(key), box, mouseX, mouseY);
+    }
+
+    @Override
+    public void renderSplitPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
+        owner(key).renderSplitPreview(graphics, inner(key), box, mouseX, mouseY);
+    }
+
+    // Plain delegation to the owning tab.
+    @Override public boolean matches(String key, String search) { return owner(key).matches(inner(key), search); }
+    @Override public boolean isConflict(String key) { return owner(key).isConflict(inner(key)); }
+    @Override public boolean hasPick(String key) { return owner(key).hasPick(inner(key)); }
+    @Override public boolean modified(String key) { return owner(key).modified(inner(key)); }
+    @Override public ItemStack icon(String key) { return owner(key).icon(inner(key)); }
+    @Override public String label(String key) { return owner(key).label(inner(key)); }
+    @Override public String status(String key) { return owner(key).status(inner(key)); }
+    @Override public int statusColor(String key) { return owner(key).statusColor(inner(key)); }
+    @Override public @Nullable String shownPack(String key) { return owner(key).shownPack(inner(key)); }
+    @Override public int optionCount(String key) { return owner(key).optionCount(inner(key)); }
+    @Override public @Nullable String optionPack(String key, int index) { return owner(key).optionPack(inner(key), index); }
+    @Override public int chosenIndex(String key) { return owner(key).chosenIndex(inner(key)); }
+    @Override public int defaultIndex(String key) { return owner(key).defaultIndex(inner(key)); }
+    @Override public void choose(String key, int index) { owner(key).choose(inner(key), index); }
+    @Override public Component selectorLabel(String key) { return owner(key).selectorLabel(inner(key)); }
+    @Override public boolean locked(String key) { return owner(key).locked(inner(key)); }
+    @Override public void reset(String key) { owner(key).reset(inner(key)); }
+    @Override public List<Component> details(String key) { return owner(key).details(inner(key)); }
+    @Override public boolean isSplit(String key, int which) { return owner(key).isSplit(inner(key), which); }
+    @Override public boolean supportsSplit(String key, int which) { return owner(key).supportsSplit(inner(key), which); }
+    @Override public void setSplit(String key, int which, boolean on) { owner(key).setSplit(inner(key), which, on); }
+    @Override public SplitTexts splitTexts(String key, int which) { return owner(key).splitTexts(inner(key), which); }
+    @Override public int splitOptionCount(String key, int which) { return owner(key).splitOptionCount(inner(key), which); }
+    @Override public int splitChosenIndex(String key, int which) { return owner(key).splitChosenIndex(inner(key), which); }
+    @Override public void splitChoose(String key, int which, int index) { owner(key).splitChoose(inner(key), which, index); }
+    @Override public Component splitLabel(String key, int which) { return owner(key).splitLabel(inner(key), which); }
+    @Override public @Nullable String splitPack(String key, int which) { return owner(key).splitPack(inner(key), which); }
+    @Override public int lookCount(String key) { return owner(key).lookCount(inner(key)); }
+    @Override public int lookChosen(String key) { return owner(key).lookChosen(inner(key)); }
+    @Override public void lookChoose(String key, int index) { owner(key).lookChoose(inner(key), index); }
+    @Override public int lookNumber(String key, int index) { return owner(key).lookNumber(inner(key), index); }
+    @Override public int lookShown(String key) { return owner(key).lookShown(inner(key)); }
+    @Override public Component lookLabel(String key) { return owner(key).lookLabel(inner(key)); }
+    @Override public @Nullable Component previewAction(String key) { return owner(key).previewAction(inner(key)); }
+    @Override public void runPreviewAction(String key) { owner(key).runPreviewAction(inner(key)); }
+}

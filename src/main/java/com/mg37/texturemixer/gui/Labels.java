@@ -1,0 +1,24 @@
+package com.mg37.texturemixer.gui;
+
+import java.util.Locale;
+
+import net.minecraft.network.chat.Component;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Text forms for searching and naming. */
+public final class Labels {
+    private Labels() {
+    }
+
+    /** The folded form searches compare: lowercase, '_', '/' and ':' as spaces, trimmed. */
+    public static String searchKey(String text) {
+        return text.toLowerCase(Locale.ROOT).replace('_', ' ').replace('/', ' ').replace(':', ' ').trim();
+    }
+
+    /** The component's text, or null when blank or just an untranslated key. */
+    public static @Nullable String name(Component component) {
+        String text = component.getString().trim();
+        return text.isEmpty() || text.matches("[A-Za-z0-9_-]+(\\.[A-Za-z0-9_-]+)+") ? null : text;
+    }
+}

@@ -1,0 +1,16 @@
+package com.mg37.texturemixer.mixin;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+
+/** The renderer's per-state model scaling. */
+@Mixin(LivingEntityRenderer.class)
+public interface LivingEntityRendererAccessor {
+    @Invoker("scale")
+    void texturemixer$scale(LivingEntityRenderState state, PoseStack poseStack);
+}

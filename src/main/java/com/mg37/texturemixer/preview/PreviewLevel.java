@@ -1,0 +1,44 @@
+package com.mg37.texturemixer.preview;
+
+import com.mg37.texturemixer.TextureMixer;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.Util;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.data.registries.VanillaRegistries;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/** A client level, built once off the render thread, to create preview entities in when no world is loaded. */
+public final class PreviewLevel {
+    @Nullable
+    private static CompletableFuture<ClientLevel> level;
+
+    private PreviewLevel() {
+    }
+
+    /** Starts building the level once. */
+    public static void prepare() {
+        if (level == null) {
+            level = CompletableFuture.supplyAsync(() -> new ClientLevel(VanillaRegistries.createLookup()),
+                    Util.backgroundExecutor());
+            level.exceptionally(e -> {
+                TextureMixer.LOGGER.error("Could not build the preview level", e);
+                return null;
+            });
+        }
+    }
+
+    /** The built level, or null while it builds, when it failed, or before {@link #prepare}. */
+    @Nullable
+    public static Level get() {
+        return level != null && level.isDone() && !level.isCompletedExceptionally() ? level.join() : null;
+    }
+
+    /** Whether the level is still being built. */
+    public static boolean isLoading() {
+        return level != null && !level.isDone();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ChatComponent (only the members Texture Mixer calls); not the game's code.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class ChatComponent {
+    public void addMessage(Component message) { System.out.println("[chat] " + message.getString()); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Tooltip (only the members Texture Mixer calls); not the game's code.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public record Tooltip(Component message) {
+    public static Tooltip create(Component message) { return new Tooltip(message); }
+}

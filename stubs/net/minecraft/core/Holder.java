@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Holder (only the members Texture Mixer calls); not the game's code.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    T value();
+
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> { }
+}

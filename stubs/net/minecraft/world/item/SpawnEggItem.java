@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's SpawnEggItem (only the members Texture Mixer calls); not the game's code.
+package net.minecraft.world.item;
+
+import java.util.Optional;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.EntityType;
+
+public class SpawnEggItem extends Item {
+    private final EntityType<?> type;
+
+    public SpawnEggItem(EntityType<?> type) { this.type = type; }
+
+    public static Optional<Holder<Item>> byId(EntityType<?> type) {
+        return BuiltInRegistries.ITEM.listElements().filter(holder -> holder.value() instanceof SpawnEggItem egg && egg.type == type)
+                .findFirst().map(holder -> holder);
+    }
+}
