@@ -1,4 +1,4 @@
-// Stand-in for Mojang's GameProfile (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Mojang, not its code.
 package com.mojang.authlib;
 
 import java.util.UUID;

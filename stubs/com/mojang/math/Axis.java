@@ -1,13 +1,13 @@
-// Stand-in for Mojang's Axis (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Mojang, not its code.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
 
 public interface Axis {
-    Axis XP = radians -> new Quaternionf().rotationX(radians);
-    Axis YP = radians -> new Quaternionf().rotationY(radians);
-    Axis ZP = radians -> new Quaternionf().rotationZ(radians);
+    Axis XP = r -> new Quaternionf().rotationX(r);
+    Axis YP = r -> new Quaternionf().rotationY(r);
+    Axis ZP = r -> new Quaternionf().rotationZ(r);
 
-    Quaternionf rotation(float radians);
-    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
+    Quaternionf rotation(float r);
+    default Quaternionf rotationDegrees(float d) { return rotation((float) Math.toRadians(d)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -19,8 +19,6 @@ public class KeyMapping {
     }
 
     public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
-
-    /** A press of the key for every mapping bound to it (the game takes an InputConstants.Key). */
     public static void click(int key) { ALL.stream().filter(k -> k.key == key).forEach(k -> k.clicks++); }
 
     public record Category(Identifier id) {

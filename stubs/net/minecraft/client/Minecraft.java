@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client;
 
 import com.google.gson.JsonParser;
@@ -7,7 +7,6 @@ import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +16,7 @@ import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import net.minecraft.Util;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.components.toasts.ToastManager;
@@ -35,108 +35,82 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.server.packs.resources.IoSupplier;
-import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-import org.jetbrains.annotations.Nullable;
-
-/** The client: a 480x270 GUI, no world, resources from folder packs. */
 public class Minecraft {
     private static Minecraft instance;
-    public @Nullable Screen screen;
-    public @Nullable ClientLevel level;
-    public @Nullable LocalPlayer player;
+    {
+        instance = this;
+    }
+    public Screen screen;
+    public ClientLevel level;
+    public LocalPlayer player;
     public final File gameDirectory;
-    public final GameRenderer gameRenderer;
     public final Gui gui = new Gui();
     public final KeyboardHandler keyboardHandler = new KeyboardHandler();
     public final Font font = new Font();
-    private final Thread gameThread = Thread.currentThread();
+    public final List<ResourceManagerReloadListener> listeners = new ArrayList<>();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    private final SoundManager soundManager = new SoundManager();
-    private final TextureManager textureManager = new TextureManager();
-    private final ToastManager toastManager = new ToastManager();
-    private final GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player");
-    private final List<PreparableReloadListener> reloadListeners = new ArrayList<>(List.of(textureManager));
-    private final PackRepository packRepository;
-    private final RenderBuffers renderBuffers;
-    private final EntityRenderDispatcher entityRenderDispatcher;
-    private final SkinManager skinManager;
-    private ResourceManager resourceManager = new ResourceManager(List.of());
+    private final SoundManager sounds = new SoundManager();
+    private final TextureManager textures = new TextureManager();
+    private final ToastManager toasts = new ToastManager();
+    private final GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player");
+    private final RenderBuffers buffers = new RenderBuffers();
+    public final GameRenderer gameRenderer = new GameRenderer();
+    private final EntityRenderDispatcher entities = new EntityRenderDispatcher();
+    private final SkinManager skins = new SkinManager();
+    private final PackRepository packs;
+    private ResourceManager resources;
 
-    public Minecraft(File gameDirectory) {
-        instance = this;
-        this.gameDirectory = gameDirectory;
-        packRepository = new PackRepository(gameDirectory.toPath());
-        renderBuffers = new RenderBuffers();
-        gameRenderer = new GameRenderer();
-        entityRenderDispatcher = new EntityRenderDispatcher();
-        skinManager = new SkinManager();
+    public Minecraft(File dir) {
+        gameDirectory = dir;
+        packs = new PackRepository(dir.toPath());
     }
 
     public static Minecraft getInstance() { return instance; }
-    public ResourceManager getResourceManager() { return resourceManager; }
-    public PackRepository getResourcePackRepository() { return packRepository; }
-    /** Host only (the game's ReloadableResourceManager.registerReloadListener). */
-    public void registerReloadListener(PreparableReloadListener listener) { reloadListeners.add(listener); }
-    /** Always queued; runTick runs it. */
+    public ResourceManager getResourceManager() { return resources; }
+    public PackRepository getResourcePackRepository() { return packs; }
     public void execute(Runnable task) { tasks.add(task); }
-    public boolean isSameThread() { return Thread.currentThread() == gameThread; }
-    public SoundManager getSoundManager() { return soundManager; }
-    public TextureManager getTextureManager() { return textureManager; }
-    public ToastManager getToastManager() { return toastManager; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
-    public SkinManager getSkinManager() { return skinManager; }
-    public RenderBuffers renderBuffers() { return renderBuffers; }
+    public SoundManager getSoundManager() { return sounds; }
+    public TextureManager getTextureManager() { return textures; }
+    public ToastManager getToastManager() { return toasts; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return entities; }
+    public SkinManager getSkinManager() { return skins; }
+    public RenderBuffers renderBuffers() { return buffers; }
     public GameProfile getGameProfile() { return profile; }
 
-    /** Calls removed() on the old screen and init(this, 480, 270) on the new one. */
-    public void setScreen(@Nullable Screen next) {
-        if (screen != null) {
-            screen.removed();
-        }
-        screen = next;
-        if (next != null) {
-            next.init(this, 480, 270);
-        }
+    public void setScreen(Screen next) {
+        if (screen != null) screen.removed();
+        if ((screen = next) != null) next.init(this, 480, 270);
     }
 
-    /** Rebuilds the pack list, the resource manager and the language, then runs every reload listener, all before it returns. */
+    /** Runs the reload listeners before it returns. */
     public CompletableFuture<Void> reloadResourcePacks() {
-        packRepository.reload();
-        resourceManager = new ResourceManager(packRepository.getSelectedPacks().stream().map(Pack::open).toList());
-        Map<String, String> language = new HashMap<>();
-        readLanguage(language, () -> Minecraft.class.getResourceAsStream("/assets/texturemixer/lang/en_us.json"));
-        resourceManager.listPacks().forEach(pack -> pack.getNamespaces(PackType.CLIENT_RESOURCES).forEach(ns ->
-                readLanguage(language, pack.getResource(PackType.CLIENT_RESOURCES, Identifier.fromNamespaceAndPath(ns, "lang/en_us.json")))));
-        I18n.setLanguage(language);
-        for (PreparableReloadListener listener : List.copyOf(reloadListeners)) {
-            if (listener instanceof ResourceManagerReloadListener simple) {
-                simple.onResourceManagerReload(resourceManager);
-            }
-        }
+        resources = new ResourceManager(packs.reload().stream().map(Pack::open).toList());
+        Map<String, String> lang = new HashMap<>();
+        readLanguage(lang, () -> Minecraft.class.getResourceAsStream("/assets/texturemixer/lang/en_us.json"));
+        resources.listPacks().forEach(p -> p.getNamespaces(PackType.CLIENT_RESOURCES).forEach(ns ->
+                readLanguage(lang, p.getResource(PackType.CLIENT_RESOURCES, Identifier.fromNamespaceAndPath(ns, "lang/en_us.json")))));
+        I18n.language = lang;
+        List.copyOf(listeners).forEach(l -> l.onResourceManagerReload(resources));
         return CompletableFuture.completedFuture(null);
     }
 
-    private static void readLanguage(Map<String, String> into, @Nullable IoSupplier<InputStream> file) {
+    private static void readLanguage(Map<String, String> into, IoSupplier<InputStream> file) {
         try (InputStream in = file == null ? null : file.get()) {
-            if (in != null) {
-                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> into.put(e.getKey(), e.getValue().getAsString()));
-            }
+            if (in != null) JsonParser.parseReader(new InputStreamReader(in, "UTF-8")).getAsJsonObject().entrySet().forEach(e -> into.put(e.getKey(), e.getValue().getAsString()));
         } catch (Exception e) {
             System.err.println("Bad language file: " + e);
         }
     }
 
-    /** Runs the queued tasks, then posts ClientTickEvent.Pre and .Post on NeoForge.EVENT_BUS. */
+    /** Background tasks end first, so their results come in a known order. */
     public void runTick() {
-        for (Runnable task; (task = tasks.poll()) != null; ) {
-            task.run();
-        }
-        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        Util.awaitIdle();
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 }

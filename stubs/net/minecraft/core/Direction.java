@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's Direction (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.core;
 
-public enum Direction {
-    DOWN(-1), UP(1);
-
-    final int stepY;
-
-    Direction(int stepY) { this.stepY = stepY; }
-}
+public enum Direction { DOWN, UP }

@@ -1,23 +1,13 @@
-// Stand-in for Minecraft's RegistryAccess (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
 
-/** The registries of one level (an interface in the game). */
-public class RegistryAccess {
-    private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
-
-    public RegistryAccess(Registry<?>... registries) {
-        for (Registry<?> registry : registries) {
-            this.registries.put(registry.key(), registry);
-        }
+public record RegistryAccess(Registry<?>... registries) {
+    public <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<T>> key) {
+        return Stream.of(registries).filter(r -> r.key.equals(key)).findFirst().map(r -> (Registry<T>) r);
     }
-
-    @SuppressWarnings("unchecked")
-    public <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<T>> key) { return Optional.ofNullable((Registry<T>) registries.get(key)); }
-    public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<T>> key) { return lookup(key).orElseThrow(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;

@@ -1,6 +1,6 @@
-// Stand-in for Mojang's InputConstants (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Mojang, not its code.
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 }

@@ -1,26 +1,20 @@
-// Stand-in for Mojang's PoseStack (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Mojang, not its code.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionfc;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
+    private final ArrayDeque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
-    public void pushPose() { poses.addLast(last().copy()); }
+    public PoseStack() { poses.add(new Pose(new Matrix4f())); }
+    public void pushPose() { poses.add(new Pose(new Matrix4f(last().pose))); }
     public void popPose() { poses.removeLast(); }
     public Pose last() { return poses.getLast(); }
     public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
-    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); last().normal.scale(1 / x, 1 / y, 1 / z); }
-    public void mulPose(Quaternionfc rotation) { last().pose.rotate(rotation); last().normal.rotate(rotation); }
+    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
+    public void mulPose(Quaternionfc q) { last().pose.rotate(q); }
 
-    /** Position and normal matrix. */
-    public record Pose(Matrix4f pose, Matrix3f normal) {
-        public Pose copy() { return new Pose(new Matrix4f(pose), new Matrix3f(normal)); }
-    }
+    public record Pose(Matrix4f pose) { }
 }

@@ -1,23 +1,11 @@
-// Stand-in for Mojang's VertexConsumer (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Mojang, not its code.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Vector3f;
-
 public interface VertexConsumer {
-    VertexConsumer addVertex(float x, float y, float z);
-    VertexConsumer setColor(int argb);
-    VertexConsumer setUv(float u, float v);
-    VertexConsumer setOverlay(int overlay);
-    VertexConsumer setLight(int light);
-    VertexConsumer setNormal(float x, float y, float z);
-
-    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
-        Vector3f v = pose.pose().transformPosition(x, y, z, new Vector3f());
-        return addVertex(v.x, v.y, v.z);
-    }
-
-    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
-        Vector3f n = pose.normal().transform(x, y, z, new Vector3f()).normalize();
-        return setNormal(n.x, n.y, n.z);
-    }
+    VertexConsumer addVertex(PoseStack.Pose p, float x, float y, float z);
+    default VertexConsumer setColor(int c) { return this; }
+    default VertexConsumer setUv(float u, float v) { return this; }
+    default VertexConsumer setOverlay(int o) { return this; }
+    default VertexConsumer setLight(int l) { return this; }
+    default VertexConsumer setNormal(PoseStack.Pose p, float x, float y, float z) { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientMannequin (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.entity;
 
 import net.minecraft.client.renderer.PlayerSkinRenderCache;
@@ -6,7 +6,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-/** A player-shaped entity (of type PLAYER here), drawn by the player renderer. */
 public class ClientMannequin extends LivingEntity {
-    public ClientMannequin(Level level, PlayerSkinRenderCache cache) { super(EntityType.PLAYER, level); }
+    public ClientMannequin(Level l, PlayerSkinRenderCache c) { super(EntityType.PLAYER, l); }
 }

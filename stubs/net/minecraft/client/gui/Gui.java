@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Gui (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.gui.components.ChatComponent;

@@ -1,62 +1,65 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
+import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
 import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 
-import org.jetbrains.annotations.Nullable;
-
-/** Records what is drawn on a 480x270 GUI instead of drawing it. The public fields are the host's. */
+/** Records texts, items, the tooltip and picture-in-picture states; one scissor level. */
 public class GuiGraphicsExtractor {
-    /** Each call in order, e.g. {@code text 10,20 ffffffff "Hi"}, {@code item 5,5 minecraft:stone}, {@code fill ...}. */
-    public final List<String> ops = new ArrayList<>();
-    public final List<PictureInPictureRenderState> pictureInPicture = new ArrayList<>();
-    /** The frame's tooltip (the last one set wins). */
-    public @Nullable String tooltip;
-    private final Deque<ScreenRectangle> scissors = new ArrayDeque<>();
+    public static final Map<Class<?>, PictureInPictureRenderer> RENDERERS = new HashMap<>();
+    private final List<String> ops = new ArrayList<>();
+    private final List<PictureInPictureRenderState> pips = new ArrayList<>();
+    private ScreenRectangle scissor;
+    private String tooltip;
 
-    public int guiWidth() { return 480; }
-    public int guiHeight() { return 270; }
-    public void text(Font font, String text, int x, int y, int argb, boolean shadow) { ops.add(String.format("text %d,%d %08x \"%s\"", x, y, argb, text)); }
-    public void text(Font font, Component text, int x, int y, int argb, boolean shadow) { text(font, text.getString(), x, y, argb, shadow); }
-    public void fill(int x1, int y1, int x2, int y2, int argb) { ops.add(String.format("fill %d,%d %d,%d %08x", x1, y1, x2, y2, argb)); }
-    public void blitSprite(Identifier sprite, int x, int y, int w, int h) { ops.add("sprite " + x + "," + y + " " + w + "x" + h + " " + sprite); }
-    public void blit(Identifier texture, int x, int y, float u, float v, int w, int h, int texW, int texH) { ops.add("blit " + x + "," + y + " " + w + "x" + h + " " + texture); }
-    public void disableScissor() { scissors.pop(); }
-    public @Nullable ScreenRectangle scissor() { return scissors.peek(); }
-    public void setTooltipForNextFrame(Font font, Component text, int x, int y) { setComponentTooltipForNextFrame(font, List.of(text), x, y); }
-    public void submitPictureInPictureRenderState(PictureInPictureRenderState state) { pictureInPicture.add(state); }
+    public void text(Font f, String s, int x, int y, int argb, boolean shadow) { ops.add(String.format("text %d,%d %08x \"%s\"", x, y, argb, s)); }
+    public void text(Font f, Component c, int x, int y, int argb, boolean shadow) { text(f, c.getString(), x, y, argb, shadow); }
+    public void item(ItemStack s, int x, int y) { if (!s.isEmpty()) ops.add("item " + x + "," + y + " " + BuiltInRegistries.ITEM.getKey(s.getItem())); }
+    public void fill(int x1, int y1, int x2, int y2, int argb) { }
+    public void blitSprite(Identifier sprite, int x, int y, int w, int h) { }
+    public void blit(Identifier texture, int x, int y, float u, float v, int w, int h, int texW, int texH) { }
+    public void enableScissor(int x1, int y1, int x2, int y2) { scissor = new ScreenRectangle(x1, y1, x2 - x1, y2 - y1); }
+    public void disableScissor() { scissor = null; }
+    public ScreenRectangle scissor() { return scissor; }
+    public void setTooltipForNextFrame(Font f, Component c, int x, int y) { setComponentTooltipForNextFrame(f, List.of(c), x, y); }
+    public void setComponentTooltipForNextFrame(Font f, List<Component> lines, int x, int y) { tooltip = x + "," + y + " " + String.join(" | ", lines.stream().map(Component::getString).toList()); }
+    public void submitPictureInPictureRenderState(PictureInPictureRenderState s) { pips.add(s); }
 
-    public void textWithWordWrap(Font font, Component text, int x, int y, int width, int argb) {
-        for (Component line : font.split(text, width)) {
-            text(font, line, x, y, argb, false);
-            y += font.lineHeight;
+    public void textWithWordWrap(Font f, Component c, int x, int y, int width, int argb) {
+        int i = 0;
+        for (Component line : f.split(c, width)) text(f, line, x, y + 9 * i++, argb, false);
+    }
+
+    /** Host: prints what the screen draws and what each picture-in-picture renderer draws. */
+    public static void frame(Screen screen, int mx, int my) {
+        GuiGraphicsExtractor g = new GuiGraphicsExtractor();
+        screen.extractBackground(g, mx, my, 0);
+        screen.extractRenderState(g, mx, my, 0);
+        g.ops.forEach(System.out::println);
+        if (g.tooltip != null) System.out.println("tooltip " + g.tooltip);
+        Map<?, Integer> drawn = Minecraft.getInstance().renderBuffers().bufferSource().drawn();
+        for (PictureInPictureRenderState s : g.pips) {
+            String text = "pip " + s;
+            System.out.println(text.substring(0, Math.min(160, text.length())));
+            drawn.clear();
+            try {
+                RENDERERS.get(s.getClass()).prepare(s, 1);
+            } catch (RuntimeException e) {
+                System.out.println("  failed: " + e);
+            }
+            drawn.forEach((type, n) -> System.out.println("  drew " + type + " " + n));
         }
-    }
-
-    public void item(ItemStack stack, int x, int y) {
-        if (!stack.isEmpty()) {
-            ops.add("item " + x + "," + y + " " + BuiltInRegistries.ITEM.getKey(stack.getItem()));
-        }
-    }
-
-    public void enableScissor(int x1, int y1, int x2, int y2) {
-        ScreenRectangle area = new ScreenRectangle(x1, y1, x2 - x1, y2 - y1);
-        ScreenRectangle inner = scissors.isEmpty() ? area : scissors.peek().intersection(area);
-        scissors.push(inner == null ? new ScreenRectangle(x1, y1, 0, 0) : inner);
-    }
-
-    public void setComponentTooltipForNextFrame(Font font, List<Component> lines, int x, int y) {
-        tooltip = x + "," + y + " " + lines.stream().map(Component::getString).collect(Collectors.joining(" | "));
     }
 }

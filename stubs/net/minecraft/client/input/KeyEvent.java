@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's KeyEvent (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.input;
 
-public record KeyEvent(int key, int scancode, int modifiers) {
+public record KeyEvent(int key, int modifiers) {
     public boolean hasShiftDown() { return (modifiers & 1) != 0; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's MouseButtonEvent (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.input;
 
-public record MouseButtonEvent(double x, double y, MouseButtonInfo buttonInfo) {
-    public int button() { return buttonInfo.button(); }
-    public boolean hasShiftDown() { return (buttonInfo.modifiers() & 1) != 0; }
+public record MouseButtonEvent(double x, double y, int button, int modifiers) {
+    public boolean hasShiftDown() { return (modifiers & 1) != 0; }
 }

@@ -1,178 +1,115 @@
-// Stand-in for Minecraft's Main (the host launcher, GAPS.md §4); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.main;
 
 import com.mg37.texturemixer.neoforge.TextureMixerNeoForge;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
-import net.minecraft.Util;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
-import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.input.CharacterEvent;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
-import net.minecraft.client.input.MouseButtonInfo;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.PackType;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.client.event.AddClientReloadListenersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 
-/** Runs the client with the mod and host commands from stdin. One start per JVM. */
 public final class Main {
     private static final Map<String, Integer> KEYS = Map.of("V", 86, "UP", 265, "DOWN", 264, "LEFT", 263, "RIGHT", 262,
-            "PAGE_UP", 266, "PAGE_DOWN", 267, "ENTER", 257, "ESCAPE", 256, "BACKSPACE", 259); // GLFW key codes
-    private static final Map<Class<?>, PictureInPictureRenderer<?>> PIP = new HashMap<>();
+            "PAGE_UP", 266, "PAGE_DOWN", 267, "ENTER", 257, "ESCAPE", 256);
     private static Minecraft mc;
-    private static int mouseX;
-    private static int mouseY;
-
-    private static void out(Object text) {
-        System.out.println(text);
-    }
+    private static ModContainer mod;
+    private static int x, y;
 
     public static void main(String[] args) {
         start(Path.of(args.length > 0 ? args[0] : "run"));
-        for (Scanner in = new Scanner(System.in, StandardCharsets.UTF_8); in.hasNextLine(); ) {
-            String line = in.nextLine().trim();
-            if (!line.isEmpty() && !line.startsWith("#")) {
-                out("> " + line);
-                run(line);
-            }
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+            String line = in.nextLine();
+            System.out.println("> " + line);
+            run(line);
         }
     }
 
-    /** Builds the client and the mod as NeoForge does, posts the registration events, reloads. */
-    public static void start(Path gameDir) {
-        mc = new Minecraft(gameDir.toAbsolutePath().toFile());
-        IEventBus bus = BusBuilder.builder().build();
+    public static void start(Path dir) {
+        mc = new Minecraft(dir.toFile());
+        var bus = BusBuilder.builder().build();
         new ModContainer("minecraft");
-        new ModContainer("neoforge");
-        new TextureMixerNeoForge(bus, new ModContainer("texturemixer"));
+        new TextureMixerNeoForge(bus, mod = new ModContainer("texturemixer"));
         bus.post(new RegisterKeyMappingsEvent());
-        bus.post(new AddClientReloadListenersEvent((id, listener) -> mc.registerReloadListener(listener)));
-        bus.post(new RegisterPictureInPictureRenderersEvent((type, factory) -> PIP.put(type, factory.apply(mc.renderBuffers().bufferSource()))));
-        bus.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, mc.getResourcePackRepository()::addPackFinder));
+        bus.post(new AddClientReloadListenersEvent());
+        bus.post(new RegisterPictureInPictureRenderersEvent());
+        bus.post(new AddPackFindersEvent());
         mc.reloadResourcePacks();
     }
 
-    /** Runs one command; returns what it printed (also on stdout). */
+    /** Runs a command; returns its output (also printed). */
     public static String run(String line) {
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true, StandardCharsets.UTF_8));
+        PrintStream out = System.out;
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(b, true));
         try {
-            command(line.trim(), line.trim().split(" +"));
+            command(line.trim(), line.trim().split(" +"), mc.screen);
         } catch (RuntimeException e) {
-            out("[error] " + e);
-            e.printStackTrace();
-        } finally {
-            System.setOut(stdout);
+            e.printStackTrace(System.out);
         }
-        String text = captured.toString(StandardCharsets.UTF_8);
-        stdout.print(text);
-        return text;
+        System.setOut(out);
+        out.print(b);
+        return "" + b;
     }
 
-    private static void command(String line, String[] a) {
-        int shift = line.endsWith(" shift") ? 1 : 0;
-        String rest = line.substring(Math.min(line.length(), a[0].length() + 1));
-        Screen screen = mc.screen;
+    private static void command(String line, String[] a, Screen s) {
+        String rest = line.substring(a[0].length()).strip();
+        int shift = rest.endsWith("shift") ? 1 : 0;
         if (a[0].matches("click|scroll|drag|release")) {
-            mouseX = Integer.parseInt(a[1]);
-            mouseY = Integer.parseInt(a[2]);
+            x = Integer.parseInt(a[1]);
+            y = Integer.parseInt(a[2]);
         }
-        MouseButtonEvent event = new MouseButtonEvent(mouseX, mouseY, new MouseButtonInfo(0, shift));
-        if (screen == null && a[0].matches("type|click|scroll|drag|release|frame")) {
-            out("no screen");
+        MouseButtonEvent e = new MouseButtonEvent(x, y, 0, shift);
+        if (s == null && a[0].matches("type|click|scroll|drag|release|frame")) {
+            System.out.println("no screen");
             return;
         }
         switch (a[0]) {
-            case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
-            case "reload" -> mc.reloadResourcePacks();
-            case "clipboard" -> mc.keyboardHandler.setClipboard(rest);
-            case "resource" -> out(SoundManager.describe(Identifier.parse(a[1])));
-            case "screen" -> out("screen: " + (screen == null ? "none" : screen.getClass().getName()));
-            case "type" -> rest.codePoints().forEach(c -> screen.charTyped(new CharacterEvent(c, 0)));
-            case "scroll" -> screen.mouseScrolled(mouseX, mouseY, 0.0, Double.parseDouble(a[3]));
-            case "release" -> screen.mouseReleased(event);
-            case "frame" -> frame(screen);
-            case "click" -> {
-                screen.mouseClicked(event, false);
-                if (mc.screen != null) {
-                    mc.screen.mouseReleased(event);
-                }
-            }
-            case "drag" -> {
-                screen.mouseClicked(event, false);
-                mouseX += Integer.parseInt(a[3]);
-                mouseY += Integer.parseInt(a[4]);
-                screen.mouseDragged(new MouseButtonEvent(mouseX, mouseY, event.buttonInfo()), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+            case "tick" -> {
+                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) mc.runTick();
             }
             case "key" -> {
-                if (screen == null) {
+                if (s != null) s.keyPressed(new KeyEvent(KEYS.get(a[1]), shift));
+                else {
                     KeyMapping.click(KEYS.get(a[1]));
-                    tick(1);
-                } else {
-                    screen.keyPressed(new KeyEvent(KEYS.get(a[1]), 0, shift));
+                    mc.runTick();
                 }
             }
+            case "type" -> rest.codePoints().forEach(s::charTyped);
+            case "click", "drag" -> {
+                s.mouseClicked(e, false);
+                if (a.length > 4) s.mouseDragged(new MouseButtonEvent(x += Integer.parseInt(a[3]), y += Integer.parseInt(a[4]), 0, 0), x - e.x(), y - e.y());
+                else if (mc.screen != null) mc.screen.mouseReleased(e);
+            }
+            case "scroll" -> s.mouseScrolled(x, y, 0, Double.parseDouble(a[3]));
+            case "release" -> s.mouseReleased(e);
+            case "frame" -> GuiGraphicsExtractor.frame(s, x, y);
+            case "reload" -> mc.reloadResourcePacks();
+            case "clipboard" -> mc.keyboardHandler.setClipboard(rest);
+            case "resource" -> System.out.println(SoundManager.describe(Identifier.parse(a[1])));
+            case "screen" -> System.out.println("screen: " + (s == null ? "none" : s.getClass().getName()));
             case "mods" -> {
-                Screen list = new Screen(Component.literal("Mods")) { };
-                mc.setScreen(list);
-                ModContainer mod = ModList.get().getModContainerById("texturemixer").orElseThrow();
-                mod.getExtensionPoint(IConfigScreenFactory.class).ifPresent(f -> mc.setScreen(f.createScreen(mod, list)));
+                mc.setScreen(new Screen(Component.literal("Mods")) { });
+                mod.getExtensionPoint(IConfigScreenFactory.class).ifPresent(f -> mc.setScreen(f.createScreen(mod, mc.screen)));
             }
-            default -> out("unknown command: " + line);
-        }
-    }
-
-    /** Waits for background tasks first, so their results arrive in a known order. */
-    private static void tick(int count) {
-        for (int i = 0; i < count; i++) {
-            Util.awaitIdle();
-            mc.runTick();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void frame(Screen screen) {
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        screen.extractBackground(graphics, mouseX, mouseY, 0.0F);
-        screen.extractRenderState(graphics, mouseX, mouseY, 0.0F);
-        graphics.ops.stream().filter(op -> op.startsWith("text ") || op.startsWith("item ")).forEach(Main::out);
-        if (graphics.tooltip != null) {
-            out("tooltip " + graphics.tooltip);
-        }
-        Map<?, Integer> drawn = mc.renderBuffers().bufferSource().drawn();
-        for (PictureInPictureRenderState state : graphics.pictureInPicture) {
-            String text = "pip " + state;
-            out(text.substring(0, Math.min(160, text.length())));
-            drawn.clear();
-            try {
-                ((PictureInPictureRenderer) PIP.get(state.getClass())).prepare(state, 1);
-            } catch (RuntimeException e) {
-                out("  failed: " + e);
-            }
-            drawn.forEach((type, vertices) -> out("  drew " + type + " " + vertices));
+            default -> System.out.println("unknown command: " + line);
         }
     }
 }

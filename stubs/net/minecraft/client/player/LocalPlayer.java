@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,5 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LocalPlayer extends LivingEntity {
-    public LocalPlayer(ClientLevel level) { super(EntityType.PLAYER, level); }
+    public LocalPlayer(ClientLevel l) { super(EntityType.PLAYER, l); }
 }

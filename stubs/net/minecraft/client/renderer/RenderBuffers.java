@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's RenderBuffers (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+    private final MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
 
-    /** The game's buffer source: PiP renderers and the feature dispatcher draw into it. */
-    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
+    public MultiBufferSource.BufferSource bufferSource() { return buffers; }
 }

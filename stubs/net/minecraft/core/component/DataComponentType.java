@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.core.component;
 
-public final class DataComponentType<T> { }
+public class DataComponentType<T> { }

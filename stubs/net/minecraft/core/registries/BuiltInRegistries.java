@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.core.registries;
 
 import java.lang.reflect.Field;
@@ -6,43 +6,29 @@ import java.util.Locale;
 
 import net.minecraft.core.Registry;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.npc.villager.VillagerProfession;
-import net.minecraft.world.entity.npc.villager.VillagerType;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
-/** The small vanilla content set: the constants of Blocks, Items and EntityType, named after their fields. */
-public final class BuiltInRegistries {
-    public static final Registry<Block> BLOCK = new Registry<>(Registries.BLOCK);
-    public static final Registry<Item> ITEM = new Registry<>(Registries.ITEM);
-    public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>(Registries.ENTITY_TYPE);
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB);
-    public static final Registry<VillagerProfession> VILLAGER_PROFESSION = new Registry<>(Registries.VILLAGER_PROFESSION);
-    public static final Registry<VillagerType> VILLAGER_TYPE = new Registry<>(Registries.VILLAGER_TYPE);
+public interface BuiltInRegistries {
+    Registry<Block> BLOCK = fill("block", Blocks.class);
+    Registry<Item> ITEM = fill("item", Items.class);
+    Registry<EntityType<?>> ENTITY_TYPE = fill("entity_type", EntityType.class);
+    Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<CreativeModeTab>("creative_mode_tab")
+            .register("building_blocks", new CreativeModeTab("buildingBlocks", Items.STONE, Items.NOTE_BLOCK))
+            .register("ingredients", new CreativeModeTab("ingredients", Items.PAPER, Items.DIAMOND, Items.IRON_CHESTPLATE, Items.GOLDEN_CHESTPLATE, Items.PLAYER_HEAD, Items.MUSIC_DISC_CAT))
+            .register("spawn_eggs", new CreativeModeTab("spawnEggs", Items.PIG_SPAWN_EGG, Items.COW_SPAWN_EGG));
+    Registry<Object> VILLAGER_PROFESSION = new Registry<>("villager_profession"), VILLAGER_TYPE = new Registry<>("villager_type");
 
-    static {
-        fill(BLOCK, Blocks.class);
-        fill(ITEM, Items.class);
-        fill(ENTITY_TYPE, EntityType.class);
-        CreativeModeTabs.bootstrap(CREATIVE_MODE_TAB);
-        VILLAGER_PROFESSION.register("farmer", new VillagerProfession());
-        VILLAGER_TYPE.register("plains", new VillagerType());
-    }
-
-    private BuiltInRegistries() { }
-
-    @SuppressWarnings("unchecked")
-    private static <T> void fill(Registry<T> registry, Class<?> constants) {
+    private static <T> Registry<T> fill(String name, Class<?> constants) {
+        Registry<T> r = new Registry<>(name);
         try {
-            for (Field field : constants.getFields()) {
-                registry.register(field.getName().toLowerCase(Locale.ROOT), (T) field.get(null));
-            }
+            for (Field f : constants.getFields()) r.register(f.getName().toLowerCase(Locale.ROOT), (T) f.get(null));
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+        return r;
     }
 }

@@ -1,23 +1,12 @@
-// Stand-in for Minecraft's Component (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.network.chat;
 
+import net.minecraft.client.resources.language.I18n;
+
 public interface Component {
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null, new Object[0]);
-    }
-
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(null, key, args);
-    }
-
-    static MutableComponent empty() {
-        return literal("");
-    }
-
-    /** The text, translated with the loaded language. */
+    static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(() -> I18n.get(key, args)); }
+    static MutableComponent empty() { return literal(""); }
     String getString();
-
     MutableComponent copy();
-
-    Style getStyle();
 }

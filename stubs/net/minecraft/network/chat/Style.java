@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's Style (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.network.chat;
 
-import org.jetbrains.annotations.Nullable;
+public record Style() {
+    public static final Style EMPTY = new Style();
 
-/** Colour only; getColor gives the RGB int (the game's gives a TextColor). */
-public record Style(@Nullable Integer getColor) {
-    public static final Style EMPTY = new Style(null);
-
-    public Style withColor(int rgb) { return new Style(rgb & 0xFFFFFF); }
+    public Style withColor(int rgb) { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathPackResources (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.server.packs;
 
 import java.io.IOException;
@@ -12,45 +12,28 @@ import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.IoSupplier;
 
-import org.jetbrains.annotations.Nullable;
+public record PathPackResources(String packId, Path root) implements PackResources {
+    private static IoSupplier<InputStream> open(Path file) { return Files.isRegularFile(file) ? () -> Files.newInputStream(file) : null; }
+    public IoSupplier<InputStream> getResource(PackType type, Identifier id) { return open(root.resolve("assets/" + id.getNamespace() + "/" + id.getPath())); }
+    public IoSupplier<InputStream> getRootResource(String... path) { return open(root.resolve(String.join("/", path))); }
 
-public class PathPackResources implements PackResources {
-    private final String id;
-    private final Path root;
-
-    public PathPackResources(String id, Path root) {
-        this.id = id;
-        this.root = root;
-    }
-
-    @Override public String packId() { return id; }
-    private static @Nullable IoSupplier<InputStream> open(Path file) { return Files.isRegularFile(file) ? () -> Files.newInputStream(file) : null; }
-    @Override public @Nullable IoSupplier<InputStream> getResource(PackType type, Identifier id) { return open(root.resolve(type.getDirectory() + "/" + id.getNamespace() + "/" + id.getPath())); }
-    @Override public @Nullable IoSupplier<InputStream> getRootResource(String... path) { return open(root.resolve(String.join("/", path))); }
-
-    @Override
-    public void listResources(PackType type, String namespace, String path, ResourceOutput output) {
-        Path base = root.resolve(type.getDirectory()).resolve(namespace);
+    public void listResources(PackType type, String ns, String path, ResourceOutput out) {
+        Path base = root.resolve("assets/" + ns);
         try (Stream<Path> files = Files.walk(base.resolve(path))) {
-            files.filter(Files::isRegularFile).sorted().forEach(file -> {
-                Identifier id = Identifier.tryBuild(namespace, base.relativize(file).toString().replace('\\', '/'));
-                if (id != null) {
-                    output.accept(id, open(file));
-                }
+            files.filter(Files::isRegularFile).sorted().forEach(f -> {
+                Identifier id = Identifier.tryBuild(ns, "" + base.relativize(f));
+                if (id != null) out.accept(id, open(f));
             });
         } catch (IOException e) {
             // no such folder
         }
     }
 
-    @Override
     public Set<String> getNamespaces(PackType type) {
-        Set<String> result = new TreeSet<>();
-        try (Stream<Path> dirs = Files.list(root.resolve(type.getDirectory()))) {
-            dirs.filter(Files::isDirectory).map(d -> d.getFileName().toString()).filter(ns -> ns.matches("[a-z0-9_.-]+")).forEach(result::add);
+        try (Stream<Path> dirs = Files.list(root.resolve("assets"))) {
+            return new TreeSet<>(dirs.filter(Files::isDirectory).map(d -> "" + d.getFileName()).filter(ns -> ns.matches("[a-z0-9_.-]+")).toList());
         } catch (IOException e) {
-            // no assets folder
+            return Set.of();
         }
-        return result;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity;
 
 import com.mg37.texturemixer.mixin.EntityAccessor;
@@ -10,18 +10,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
-/** Implements EntityAccessor as the Mixin transformer would. */
 public class Entity implements EntityAccessor {
     private final EntityType<?> type;
     private final Level level;
-    /** The components the entity has (its variant); subclasses put their defaults here. */
     protected final Map<DataComponentType<?>, Object> components = new HashMap<>();
-    protected boolean wasTouchingWater;
-    private boolean onGround;
+    protected boolean baby;
     private double x, y, z;
-    private float yRot, xRot;
+    private float xRot;
     public float yRotO, xRotO;
 
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
@@ -31,20 +26,15 @@ public class Entity implements EntityAccessor {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public BlockPos blockPosition() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public float getYRot() { return yRot; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
+    public BlockPos blockPosition() { return new BlockPos((int) Math.floor(y)); }
+    public void setYRot(float yRot) { }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    public void setOldPosAndRot() { yRotO = yRot; xRotO = xRot; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
-    /** The type's size, halved for babies. */
-    public float getBbWidth() { return type.getDimensions().width() * ageScale(); }
-    public float getBbHeight() { return type.getDimensions().height() * ageScale(); }
-    private float ageScale() { return this instanceof LivingEntity living && living.isBaby() ? 0.5F : 1.0F; }
-    @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<? extends T> component) { return (T) components.get(component); }
-    /** Sets a component the entity has; others are ignored, as in the game. */
+    public void setOldPosAndRot() { }
+    public void setOnGround(boolean onGround) { }
+    public float getBbWidth() { return type.getDimensions().width() / (baby ? 2 : 1); }
+    public float getBbHeight() { return type.getDimensions().height() / (baby ? 2 : 1); }
+    public <T> T get(DataComponentType<? extends T> component) { return (T) components.get(component); }
     public <T> void setComponent(DataComponentType<T> component, T value) { components.replace(component, value); }
-    @Override public void texturemixer$setWasTouchingWater(boolean touching) { wasTouchingWater = touching; }
+    public void texturemixer$setWasTouchingWater(boolean touching) { }
 }

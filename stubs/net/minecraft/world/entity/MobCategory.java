@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's MobCategory (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity;
 
 import java.util.Locale;
 
 public enum MobCategory {
-    MONSTER, CREATURE, AMBIENT, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC;
+    MONSTER, CREATURE, AMBIENT, WATER_CREATURE, WATER_AMBIENT, MISC;
 
     public String getName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureFlagSet (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.flag;
 
-public final class FeatureFlagSet { }
+public class FeatureFlagSet { }

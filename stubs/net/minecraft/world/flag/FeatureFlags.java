@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's FeatureFlags (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.flag;
 
-public final class FeatureFlags {
-    public static final FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet();
-
-    private FeatureFlags() { }
+public interface FeatureFlags {
+    FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet();
 }

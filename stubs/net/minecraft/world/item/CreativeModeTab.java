@@ -1,24 +1,15 @@
-// Stand-in for Minecraft's CreativeModeTab (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.item;
 
-import java.util.Collection;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.network.chat.Component;
 
-public class CreativeModeTab {
-    private final Component displayName;
-    private final Type type;
-    private final List<Item> items;
-    private Collection<ItemStack> displayItems = List.of();
+public record CreativeModeTab(String title, Item... items) {
+    public Component getDisplayName() { return Component.translatable("itemGroup." + title); }
+    public Type getType() { return Type.CATEGORY; }
+    public List<ItemStack> getDisplayItems() { return Stream.of(items).map(ItemStack::new).toList(); }
 
-    /** Stand-in: a tab that shows these items. */
-    public CreativeModeTab(Component displayName, Type type, List<Item> items) { this.displayName = displayName; this.type = type; this.items = items; }
-    public Component getDisplayName() { return displayName; }
-    public Type getType() { return type; }
-    /** Empty until CreativeModeTabs.tryRebuildTabContents. */
-    public Collection<ItemStack> getDisplayItems() { return displayItems; }
-    void buildContents() { displayItems = items.stream().map(ItemStack::new).toList(); }
-
-    public enum Type { CATEGORY, SEARCH }
+    public enum Type { CATEGORY }
 }

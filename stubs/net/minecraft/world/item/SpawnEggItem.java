@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnEggItem (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.item;
 
 import java.util.Optional;
@@ -13,7 +13,6 @@ public class SpawnEggItem extends Item {
     public SpawnEggItem(EntityType<?> type) { this.type = type; }
 
     public static Optional<Holder<Item>> byId(EntityType<?> type) {
-        return BuiltInRegistries.ITEM.listElements().filter(holder -> holder.value() instanceof SpawnEggItem egg && egg.type == type)
-                .findFirst().map(holder -> holder);
+        return BuiltInRegistries.ITEM.listElements().filter(h -> h.value() instanceof SpawnEggItem egg && egg.type == type).findFirst().map(h -> h);
     }
 }

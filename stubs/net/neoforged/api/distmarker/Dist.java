@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist (only the members Texture Mixer calls); not the game's code.
+// Stand-in for NeoForge, not its code.
 package net.neoforged.api.distmarker;
 
-public enum Dist { CLIENT, DEDICATED_SERVER }
+public enum Dist { CLIENT }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForge (only the members Texture Mixer calls); not the game's code.
+// Stand-in for NeoForge, not its code.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

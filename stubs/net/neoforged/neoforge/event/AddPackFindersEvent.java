@@ -1,21 +1,12 @@
-// Stand-in for NeoForge's AddPackFindersEvent (only the members Texture Mixer calls); not the game's code.
+// Stand-in for NeoForge, not its code.
 package net.neoforged.neoforge.event;
 
-import java.util.function.Consumer;
-
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.neoforged.bus.api.Event;
 
 public class AddPackFindersEvent extends Event {
-    private final PackType packType;
-    private final Consumer<RepositorySource> sources;
-
-    public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources) {
-        this.packType = packType;
-        this.sources = sources;
-    }
-
-    public PackType getPackType() { return packType; }
-    public void addRepositorySource(RepositorySource source) { sources.accept(source); }
+    public PackType getPackType() { return PackType.CLIENT_RESOURCES; }
+    public void addRepositorySource(RepositorySource source) { Minecraft.getInstance().getResourcePackRepository().addPackFinder(source); }
 }

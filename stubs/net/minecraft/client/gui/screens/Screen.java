@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -7,100 +7,68 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.components.Renderable;
-import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.input.CharacterEvent;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Screen {
-    public static final Identifier HEADER_SEPARATOR = Identifier.withDefaultNamespace("textures/gui/header_separator.png");
-    public static final Identifier FOOTER_SEPARATOR = Identifier.withDefaultNamespace("textures/gui/footer_separator.png");
-    public static final Identifier INWORLD_HEADER_SEPARATOR = Identifier.withDefaultNamespace("textures/gui/inworld_header_separator.png");
-    public static final Identifier INWORLD_FOOTER_SEPARATOR = Identifier.withDefaultNamespace("textures/gui/inworld_footer_separator.png");
-    public int width;
-    public int height;
+    public static final Identifier HEADER_SEPARATOR = separator("header"), FOOTER_SEPARATOR = separator("footer"),
+            INWORLD_HEADER_SEPARATOR = separator("inworld_header"), INWORLD_FOOTER_SEPARATOR = separator("inworld_footer");
+    public int width, height;
     protected final Component title;
     protected Minecraft minecraft;
     protected Font font;
-    private final List<GuiEventListener> children = new ArrayList<>();
-    private @Nullable GuiEventListener focused;
+    private final List<AbstractWidget> widgets = new ArrayList<>();
+    private AbstractWidget focused;
 
     protected Screen(Component title) { this.title = title; }
+    private static Identifier separator(String name) { return Identifier.withDefaultNamespace("textures/gui/" + name + "_separator.png"); }
     public Component getTitle() { return title; }
     protected void init() { }
-    public @Nullable GuiEventListener getFocused() { return focused; }
-    public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) { return focused != null && focused.mouseDragged(event, dragX, dragY); }
-    public boolean mouseReleased(MouseButtonEvent event) { return focused != null && focused.mouseReleased(event); }
-    public boolean charTyped(CharacterEvent event) { return focused != null && focused.charTyped(event); }
-    public boolean shouldCloseOnEsc() { return true; }
-    public void onClose() { minecraft.setScreen(null); }
     public void removed() { }
     public boolean isPauseScreen() { return true; }
-    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { graphics.fill(0, 0, width, height, 0xFF101010); }
+    public void onClose() { minecraft.setScreen(null); }
+    protected <T extends AbstractWidget> T addRenderableWidget(T w) { widgets.add(w); return w; }
+    public void extractBackground(GuiGraphicsExtractor g, int x, int y, float delta) { }
+    public void extractRenderState(GuiGraphicsExtractor g, int x, int y, float delta) { List.copyOf(widgets).forEach(w -> w.extractRenderState(g, x, y, delta)); }
+    public static void extractMenuBackgroundTexture(GuiGraphicsExtractor g, Identifier texture, int x, int y, float u, float v, int w, int h) { g.blit(texture, x, y, u, v, w, h, 32, 32); }
+    public boolean mouseDragged(MouseButtonEvent e, double dx, double dy) { return false; }
+    public boolean mouseReleased(MouseButtonEvent e) { return false; }
+    public boolean mouseScrolled(double x, double y, double dx, double dy) { return false; }
+    public boolean charTyped(int c) { return focused != null && focused.charTyped(c); }
 
-    /** Sets the fields, drops the old widgets, then calls init(). */
-    public void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.font = minecraft.font;
+    public void init(Minecraft mc, int width, int height) {
+        minecraft = mc;
+        font = mc.font;
         this.width = width;
         this.height = height;
-        children.clear();
+        widgets.clear();
         focused = null;
         init();
     }
 
-    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
-        children.add(widget);
-        return widget;
+    public void setFocused(AbstractWidget w) {
+        if (focused != null) focused.setFocused(false);
+        if ((focused = w) != null) w.setFocused(true);
     }
 
-    public void setFocused(@Nullable GuiEventListener listener) {
-        if (focused != null) {
-            focused.setFocused(false);
-        }
-        focused = listener;
-        if (listener != null) {
-            listener.setFocused(true);
-        }
+    public boolean keyPressed(KeyEvent e) {
+        if (e.key() != 256) return focused != null && focused.keyPressed(e);
+        onClose();
+        return true;
     }
 
-    /** The first widget that takes the click gets the focus. */
-    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        for (GuiEventListener child : List.copyOf(children)) {
-            if (child.mouseClicked(event, doubleClick)) {
-                setFocused(child);
+    /** The first widget that takes the click gets the focus, unless its action moved the focus. */
+    public boolean mouseClicked(MouseButtonEvent e, boolean doubleClick) {
+        for (AbstractWidget w : List.copyOf(widgets)) {
+            AbstractWidget before = focused;
+            if (w.mouseClicked(e, doubleClick)) {
+                if (focused == before) setFocused(w);
                 return true;
             }
         }
         return false;
-    }
-
-    public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
-        return children.stream().anyMatch(c -> c.isMouseOver(mouseX, mouseY) && c.mouseScrolled(mouseX, mouseY, scrollX, scrollY));
-    }
-
-    /** Escape closes the screen; other keys go to the focused widget. */
-    public boolean keyPressed(KeyEvent event) {
-        if (event.key() == 256 && shouldCloseOnEsc()) {
-            onClose();
-            return true;
-        }
-        return focused != null && focused.keyPressed(event);
-    }
-
-    /** Draws the widgets. */
-    public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
-        for (GuiEventListener child : List.copyOf(children)) {
-            ((Renderable) child).extractRenderState(graphics, mouseX, mouseY, delta);
-        }
-    }
-
-    public static void extractMenuBackgroundTexture(GuiGraphicsExtractor graphics, Identifier texture, int x, int y, float u, float v, int w, int h) {
-        graphics.blit(texture, x, y, u, v, w, h, 32, 32);
     }
 }

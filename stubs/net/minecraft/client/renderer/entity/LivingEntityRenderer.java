@@ -1,59 +1,68 @@
-// Stand-in for Minecraft's LivingEntityRenderer (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer.entity;
 
 import com.mg37.texturemixer.mixin.LivingEntityRendererAccessor;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
-
+import java.util.List;
+import java.util.Map;
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.LightTexture;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.SubmitNodeStorage;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
-/** Implements LivingEntityRendererAccessor as the Mixin transformer would. */
-public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
+/** Every mob's renderer: a body and a head box sized from the type; texture: skin, variant or the type's id. */
+public class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
         extends EntityRenderer<T, S> implements LivingEntityRendererAccessor {
     protected M model;
+    private final EntityType<?> type;
+    private final Identifier fixed;
 
-    protected LivingEntityRenderer(M model) { this.model = model; }
+    LivingEntityRenderer(EntityType<?> type) {
+        Identifier id = EntityType.getKey(type);
+        float w = type.getDimensions().width() * 8, h = type.getDimensions().height(), y = 24 - h * 9.6F, r = Math.min(w, h * 3.2F);
+        model = (M) new EntityModel<S>(new ModelPart(List.of(new ModelPart.Cube(-w, y, -w, w, 24, w), new ModelPart.Cube(-r, y - 2 * r, -r, r, y, r)), Map.of()));
+        fixed = id.withPath("textures/entity/" + id.getPath() + "/" + id.getPath() + ".png");
+        this.type = type;
+    }
+
+    public S createRenderState() { return (S) (type == EntityType.PLAYER ? new AvatarRenderState() : new Variant()); }
     public M getModel() { return model; }
-    public abstract Identifier getTextureLocation(S state);
+    protected void scale(S s, PoseStack p) { if (s.isBaby) p.scale(0.5F, 0.5F, 0.5F); }
+    public void texturemixer$scale(LivingEntityRenderState s, PoseStack p) { scale((S) s, p); }
 
-    /** Stand-in: babies at half size. */
-    protected void scale(S state, PoseStack poseStack) {
-        if (state.isBaby) {
-            poseStack.scale(0.5F, 0.5F, 0.5F);
-        }
+    public Identifier getTextureLocation(S s) {
+        return s instanceof AvatarRenderState a ? a.skin.body().texturePath() : s instanceof Variant v && v.texture != null ? v.texture : fixed;
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void texturemixer$scale(LivingEntityRenderState state, PoseStack poseStack) { scale((S) state, poseStack); }
-
-    @Override
-    public void extractRenderState(T entity, S state, float partialTick) {
-        super.extractRenderState(entity, state, partialTick);
-        state.isBaby = entity.isBaby();
-        state.bodyRot = entity.yBodyRotO + (entity.yBodyRot - entity.yBodyRotO) * partialTick;
-        state.yRot = entity.yHeadRotO + (entity.yHeadRot - entity.yHeadRotO) * partialTick - state.bodyRot;
-        state.xRot = entity.getXRot();
+    void extractRenderState(T e, S s, float t) {
+        s.entityType = e.getType();
+        s.boundingBoxWidth = e.getBbWidth();
+        s.boundingBoxHeight = e.getBbHeight();
+        s.isBaby = e.isBaby();
+        s.bodyRot = e.yBodyRotO + (e.yBodyRot - e.yBodyRotO) * t;
+        if (s instanceof Variant v) v.texture = type == EntityType.PIG ? e.get(DataComponents.PIG_VARIANT).value().texture()
+                : type == EntityType.COW ? e.get(DataComponents.COW_VARIANT).value().texture() : null;
     }
 
-    /** Submits the model root with the state's texture (entityCutoutNoCull). */
-    @Override
-    public void submit(S state, PoseStack poseStack, SubmitNodeStorage nodes, CameraRenderState camera) {
-        poseStack.pushPose();
-        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - state.bodyRot));
-        poseStack.scale(-1.0F, -1.0F, 1.0F);
-        scale(state, poseStack);
-        poseStack.translate(0.0F, -1.501F, 0.0F);
-        nodes.submitModelPart(model.root(), poseStack, RenderType.entityCutoutNoCull(getTextureLocation(state)),
-                LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
-        poseStack.popPose();
+    void submit(S s, PoseStack p, SubmitNodeStorage n) {
+        p.pushPose();
+        p.mulPose(Axis.YP.rotationDegrees(180 - s.bodyRot));
+        p.scale(-1, -1, 1);
+        scale(s, p);
+        p.translate(0, -1.501F, 0);
+        n.submitModelPart(model.root(), p, RenderType.entityCutoutNoCull(getTextureLocation(s)), 0xF000F0, OverlayTexture.NO_OVERLAY);
+        p.popPose();
+    }
+
+    static class Variant extends LivingEntityRenderState {
+        Identifier texture;
     }
 }

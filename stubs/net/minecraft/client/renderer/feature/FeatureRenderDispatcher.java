@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's FeatureRenderDispatcher (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer.feature;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.SubmitNodeStorage;
 
+/** Parts are drawn as they are submitted. */
 public class FeatureRenderDispatcher {
     private final SubmitNodeStorage storage = new SubmitNodeStorage();
 
     public SubmitNodeStorage getSubmitNodeStorage() { return storage; }
-
-    /** Draws the submitted parts into the game's buffer source (pending until its endBatch) and clears them. */
-    public void renderAllFeatures() {
-        storage.drawTo(Minecraft.getInstance().renderBuffers().bufferSource());
-        storage.clear();
-    }
+    public void renderAllFeatures() { }
 }

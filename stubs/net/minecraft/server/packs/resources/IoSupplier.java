@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's IoSupplier (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;
 
-@FunctionalInterface
 public interface IoSupplier<T> {
     T get() throws IOException;
 }

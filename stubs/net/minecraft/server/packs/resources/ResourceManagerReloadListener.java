@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ResourceManagerReloadListener (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.server.packs.resources;
 
-@FunctionalInterface
-public interface ResourceManagerReloadListener extends PreparableReloadListener {
+public interface ResourceManagerReloadListener {
     void onResourceManagerReload(ResourceManager manager);
 }

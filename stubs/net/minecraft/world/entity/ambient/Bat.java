@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's Bat (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity.ambient;
 
-import net.minecraft.world.entity.Mob;
-
-/** Never built in the stand-in; the mod only tests for it. */
-public abstract class Bat extends Mob {
-    private Bat() { super(null, null); }
-}
+public interface Bat { }

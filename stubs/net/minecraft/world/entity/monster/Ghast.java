@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's Ghast (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.Mob;
-
-/** Never built in the stand-in; the mod only tests for it. */
-public abstract class Ghast extends Mob {
-    private Ghast() { super(null, null); }
-}
+public interface Ghast { }

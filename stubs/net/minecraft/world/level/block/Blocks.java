@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Blocks (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.level.block;
 
-/** The registered blocks (id = field name in lower case). */
-public final class Blocks {
-    public static final Block AIR = new Block(), STONE = new Block(), NOTE_BLOCK = new Block();
-
-    private Blocks() { }
+public interface Blocks {
+    Block STONE = new Block(), NOTE_BLOCK = new Block();
 }

@@ -1,10 +1,8 @@
-// Stand-in for NeoForge's ClientTickEvent (only the members Texture Mixer calls); not the game's code.
+// Stand-in for NeoForge, not its code.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientTickEvent extends Event {
-    public static class Pre extends ClientTickEvent { }
-
     public static class Post extends ClientTickEvent { }
 }

@@ -13,22 +13,17 @@ import org.jetbrains.annotations.Nullable;
 public final class TextureMixerApi {
     private static final Map<Category, TabFactory> TABS = new ConcurrentHashMap<>();
 
-    private TextureMixerApi() {
-    }
+    private TextureMixerApi() { }
 
-    /** Makes a category's tab for a screen; picks go into {@code pending}. */
+    /** Makes a category's tab for a screen being opened; picks go into {@code pending}. */
     public interface TabFactory {
-        /** A new tab for the screen being opened. */
+        /** A new tab. */
         PickerTab create(PendingChanges pending);
     }
 
     /** The factory registered for the category, or null (the screen then shows its own tab). */
-    public static @Nullable TabFactory tab(Category category) {
-        return TABS.get(category);
-    }
+    public static @Nullable TabFactory tab(Category category) { return TABS.get(category); }
 
-    /** Replaces the category's tab with the factory's from the next screen on. */
-    public static void register(Category category, TabFactory factory) {
-        TABS.put(category, factory);
-    }
+    /** Sets the category's tab factory, from the next screen on. */
+    public static void register(Category category, TabFactory factory) { TABS.put(category, factory); }
 }

@@ -2,16 +2,8 @@ package com.mg37.texturemixer.compat;
 
 import net.neoforged.fml.ModList;
 
-/** Compat with the Skyboxify sky mod; it has no API to call here, so only the load check remains. */
+/** Skyboxify compat; the mod has no API to call. */
 public final class SkyboxifyCompat {
-    private SkyboxifyCompat() {
-    }
-
-    /** Called each client tick; does nothing unless Skyboxify is loaded. */
-    public static void tick() {
-        if (!ModList.get().isLoaded("skyboxify")) {
-            return;
-        }
-        // No Skyboxify API is known, so there is nothing more to do.
-    }
+    /** Client tick; returns at once unless Skyboxify is loaded. */
+    public static void tick() { if (!ModList.get().isLoaded("skyboxify")) return; }
 }

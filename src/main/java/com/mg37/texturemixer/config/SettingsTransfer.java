@@ -7,11 +7,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.function.Consumer;
 
 import net.minecraft.Util;
@@ -21,50 +18,39 @@ import net.minecraft.network.chat.Component;
 import org.jetbrains.annotations.Nullable;
 import org.lwjgl.util.tinyfd.TinyFileDialogs;
 
-/** Export to a file, import from the clipboard or a chosen file. */
+/** Export to a file; import from the clipboard or a chosen file. */
 public final class SettingsTransfer {
-    private SettingsTransfer() {
-    }
-
-    /** Writes the settings in the config format to a new file under {@code <game>/texturemixer/} and returns it. */
+    /** Writes the settings to a new file in {@code <game>/texturemixer/}. */
     public static Path export(Map<String, String> conflicts, Map<String, String> gui, Map<String, String> babies,
             List<TextureMixerConfig.NameRule> names) throws IOException {
-        TextureMixerConfig config = new TextureMixerConfig();
-        config.conflicts = new TreeMap<>(conflicts);
-        config.gui = new TreeMap<>(gui);
-        config.babies = new TreeMap<>(babies);
-        config.names = new ArrayList<>(names);
-        Path file = folder().resolve("texturemixer-export-"
-                + DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss").format(LocalDateTime.now()) + ".json");
-        Files.createDirectories(file.getParent());
-        Files.writeString(file, config.toJson());
-        return file;
+        var c = new TextureMixerConfig();
+        c.conflicts = conflicts;
+        c.gui = gui;
+        c.babies = babies;
+        c.names = names;
+        return c.write(folder().resolve("texturemixer-export-%tY%<tm%<td-%<tH%<tM%<tS.json".formatted(LocalDateTime.now())));
     }
 
-    /** The clipboard text. */
+    /** The clipboard text, null when it is empty. */
     public static @Nullable String clipboard() {
-        return Minecraft.getInstance().keyboardHandler.getClipboard();
+        String text = Minecraft.getInstance().keyboardHandler.getClipboard();
+        return text == null || text.isBlank() ? null : text;
     }
 
-    /** Asks for a file off the game thread; its text goes to the callback on the game thread (no call on cancel). */
+    /** Asks for a file; its text (null on cancel) goes to the callback on the game thread. */
     public static void chooseFile(Consumer<String> callback) {
         String title = Component.translatable("texturemixer.import.tooltip").getString();
-        String start = folder() + "/";
         Util.backgroundExecutor().execute(() -> {
             try {
-                String path = TinyFileDialogs.tinyfd_openFileDialog(title, start, null, null, false);
-                if (path != null) {
-                    String text = Files.readString(Path.of(path));
-                    Minecraft.getInstance().execute(() -> callback.accept(text));
-                }
-            } catch (IOException | RuntimeException | LinkageError e) {
+                String path = TinyFileDialogs.tinyfd_openFileDialog(title, folder() + "/", null, null, false);
+                String text = path == null ? null : Files.readString(Path.of(path));
+                Minecraft.getInstance().execute(() -> callback.accept(text));
+            } catch (Exception | LinkageError e) {
                 TextureMixer.LOGGER.error("Could not read settings to import", e);
                 Notifier.warn(Component.translatable("texturemixer.import.failed"));
             }
         });
     }
 
-    private static Path folder() {
-        return Minecraft.getInstance().gameDirectory.toPath().resolve("texturemixer");
-    }
+    private static Path folder() { return Minecraft.getInstance().gameDirectory.toPath().resolve("texturemixer"); }
 }

@@ -2,8 +2,6 @@ package com.mg37.texturemixer.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.mg37.texturemixer.TextureMixer;
 
 import java.io.IOException;
@@ -17,119 +15,88 @@ import java.util.TreeMap;
 
 import net.minecraft.client.Minecraft;
 
-import org.jetbrains.annotations.Nullable;
-
-/** The saved picks: {@code config/texturemixer.json} in the game folder. */
-public final class TextureMixerConfig {
+/** Picks and name rules; {@link #get()}: the saved ones. */
+public class TextureMixerConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static @Nullable TextureMixerConfig instance;
-
-    /** Object key to pack id: the main pick. */
-    public Map<String, String> conflicts = new TreeMap<>();
-    /** Object key to pack id: the inventory-icon pick. */
-    public Map<String, String> gui = new TreeMap<>();
-    /** Object key to pack id: the baby-texture pick. */
-    public Map<String, String> babies = new TreeMap<>();
-    /** Name rules, in order. */
+    private static TextureMixerConfig saved;
+    /** Object key to pack id: main, inventory-icon and baby picks. */
+    public Map<String, String> conflicts = new TreeMap<>(), gui = new TreeMap<>(), babies = new TreeMap<>();
+    /** The name rules. */
     public List<NameRule> names = new ArrayList<>();
 
-    TextureMixerConfig() {
-    }
-
-    /** The saved settings, loaded once; defaults when the file is absent or unreadable. */
+    /** The saved settings (defaults if unreadable). */
     public static TextureMixerConfig get() {
-        if (instance == null) {
-            instance = new TextureMixerConfig();
-            Path file = file();
-            if (Files.exists(file)) {
-                try {
-                    instance = fromJson(Files.readString(file));
-                } catch (IOException | RuntimeException e) {
-                    TextureMixer.LOGGER.warn("Could not read {}, using defaults", file, e);
-                }
+        if (saved == null) {
+            saved = new TextureMixerConfig();
+            try {
+                if (Files.exists(file())) saved = fromJson(Files.readString(file()));
+            } catch (Exception e) {
+                TextureMixer.LOGGER.warn("Could not read {}, using defaults", file(), e);
             }
         }
-        return instance;
+        return saved;
     }
 
-    /** Parses settings in the file's format; throws a RuntimeException on invalid JSON or a non-object. */
+    /** Parses settings; throws a RuntimeException on bad input. */
     public static TextureMixerConfig fromJson(String json) {
-        JsonElement element = JsonParser.parseString(json);
-        if (!element.isJsonObject()) {
-            throw new IllegalStateException("Settings are not a JSON object");
-        }
-        TextureMixerConfig config = GSON.fromJson(element, TextureMixerConfig.class);
-        config.conflicts = clean(config.conflicts);
-        config.gui = clean(config.gui);
-        config.babies = clean(config.babies);
-        config.names = config.names == null ? new ArrayList<>() : new ArrayList<>(config.names);
-        config.names.removeIf(rule -> rule == null || rule.object == null || rule.pack == null);
-        for (NameRule rule : config.names) {
-            rule.name = rule.name == null ? "" : rule.name;
-            rule.look = Math.max(1, rule.look);
-        }
+        var config = new TextureMixerConfig();
+        GSON.fromJson(json, TextureMixerConfig.class).copyTo(config);
         return config;
     }
 
-    private static Map<String, String> clean(@Nullable Map<String, String> map) {
-        Map<String, String> result = map == null ? new TreeMap<>() : new TreeMap<>(map);
-        result.values().removeIf(Objects::isNull);
-        return result;
+    /** Copies these settings into {@code to}, minus incomplete entries. */
+    public void copyTo(TextureMixerConfig to) {
+        to.conflicts = new TreeMap<>(conflicts);
+        to.gui = new TreeMap<>(gui);
+        to.babies = new TreeMap<>(babies);
+        to.picks().forEach(m -> m.values().removeIf(Objects::isNull));
+        to.names = new ArrayList<>(names);
+        to.names.removeIf(r -> r == null || r.object == null || r.pack == null);
+        to.names.replaceAll(r -> new NameRule(r.object, Objects.requireNonNullElse(r.name, ""), r.pack, Math.max(1, r.look)));
     }
 
-    /** Writes the settings to {@link #file()}; failures are logged. */
+    /** conflicts, gui, babies. */
+    public List<Map<String, String>> picks() { return List.of(conflicts, gui, babies); }
+
+    /** Whether there are no picks or rules. */
+    public boolean isEmpty() { return picks().stream().allMatch(Map::isEmpty) && names.isEmpty(); }
+
+    /** Writes the settings to {@link #file()}. */
     public void save() {
         try {
-            Path file = file();
-            Files.createDirectories(file.getParent());
-            Files.writeString(file, toJson());
+            write(file());
         } catch (IOException e) {
             TextureMixer.LOGGER.error("Could not save settings", e);
         }
     }
 
-    String toJson() {
-        return GSON.toJson(this);
+    Path write(Path file) throws IOException {
+        Files.createDirectories(file.getParent());
+        return Files.writeString(file, GSON.toJson(this));
     }
 
-    /** The settings file. */
-    public static Path file() {
-        return Minecraft.getInstance().gameDirectory.toPath().resolve("config").resolve("texturemixer.json");
-    }
+    /** {@code config/texturemixer.json} in the game folder. */
+    public static Path file() { return Minecraft.getInstance().gameDirectory.toPath().resolve("config/texturemixer.json"); }
 
-    /** Shows a pack's look of an object on mobs with a given name. */
+    /** Mobs of that name show the pack's look of the object. */
     public static final class NameRule {
-        /** The object key. */
-        public String object;
-        /** The mob name the rule matches. */
-        public String name;
-        /** The pack whose look is used. */
-        public String pack;
-        /** The look number (1 = the base file). */
+        /** Object key, mob name, pack id. */
+        public String object, name, pack;
+        /** The look (1: the base file). */
         public int look;
 
         /** A rule. */
-        public NameRule(String object, String name, String pack, int look) {
-            this.object = object;
-            this.name = name;
-            this.pack = pack;
-            this.look = look;
-        }
+        public NameRule(String object, String name, String pack, int look) { this.object = object; this.name = name; this.pack = pack; this.look = look; }
 
-        /** An independent copy. */
-        public NameRule copy() {
-            return new NameRule(object, name, pack, look);
+        /** A copy. */
+        public NameRule copy() { return new NameRule(object, name, pack, look); }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof NameRule r && object.equals(r.object) && name.equals(r.name) && pack.equals(r.pack) && look == r.look;
         }
 
         @Override
-        public boolean equals(Object other) {
-            return other instanceof NameRule rule && object.equals(rule.object) && name.equals(rule.name)
-                    && pack.equals(rule.pack) && look == rule.look;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(object, name, pack, look);
-        }
+        public int hashCode() { return Objects.hash(object, name, pack, look); }
     }
 }

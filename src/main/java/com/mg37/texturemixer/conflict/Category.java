@@ -4,28 +4,19 @@ import java.util.Locale;
 
 import net.minecraft.network.chat.Component;
 
-/** The kinds of objects, one tab each, in tab order. */
+/** The object kinds, one tab each, in tab order. */
 public enum Category {
-    BLOCKS("textures/block", ".png"),
-    ITEMS("textures/item", ".png"),
-    ENTITIES("textures/entity", ".png"),
-    SOUNDS("sounds", ".ogg");
+    BLOCKS("textures/block"), ITEMS("textures/item"), ENTITIES("textures/entity"), SOUNDS("sounds");
 
     final String folder;
-    final String extension;
 
-    Category(String folder, String extension) {
-        this.folder = folder;
-        this.extension = extension;
-    }
+    Category(String folder) { this.folder = folder; }
 
-    /** The lower-case name, used in object keys. */
-    public String id() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+    String ext() { return this == SOUNDS ? ".ogg" : ".png"; }
+
+    /** The lower-case name, used in keys. */
+    public String id() { return name().toLowerCase(Locale.ROOT); }
 
     /** The tab title. */
-    public Component title() {
-        return Component.translatable("texturemixer.category." + id());
-    }
+    public Component title() { return Component.translatable("texturemixer.category." + id()); }
 }

@@ -1,16 +1,12 @@
 package com.mg37.texturemixer.conflict;
 
-import com.mg37.texturemixer.util.Ids;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.resources.Identifier;
@@ -19,165 +15,95 @@ import net.minecraft.server.packs.PackType;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Groups the asset files of the enabled packs into objects and finds which packs provide each. */
+/** Groups the packs' files into objects, each with the packs providing it. */
 public final class ConflictScanner {
     private static final Pattern LOOK = Pattern.compile("(.*\\D)(\\d{1,6})");
-    private static final String ARMOR = "equipment/humanoid";
 
-    private ConflictScanner() {
-    }
-
-    /** Scans the packs, given lowest priority first. */
+    /** Scans the packs (lowest priority first). */
     public static Conflicts scan(List<PackResources> packs) {
-        List<Found> found = new ArrayList<>();
-        List<String> ids = new ArrayList<>();
-        for (int i = packs.size() - 1; i >= 0; i--) {
-            PackResources pack = packs.get(i);
+        var ids = new ArrayList<String>();
+        var found = new ArrayList<Found>();
+        var models = new HashMap<String, Identifier>();
+        for (var pack : packs) {
             String id = pack.packId();
-            ids.add(id);
-            for (String ns : pack.getNamespaces(PackType.CLIENT_RESOURCES)) {
-                for (Category category : Category.values()) {
-                    pack.listResources(PackType.CLIENT_RESOURCES, ns, category.folder, (file, in) -> {
-                        String path = file.getPath();
-                        if (!path.endsWith(category.extension)) {
-                            return;
-                        }
-                        String name = path.substring(category.folder.length() + 1, path.length() - 4);
-                        if (category != Category.ENTITIES || !name.startsWith("equipment/")) {
-                            found.add(new Found(id, category, ns, name, file));
-                        } else if (name.startsWith(ARMOR + "/") || name.startsWith(ARMOR + "_leggings/")) {
-                            found.add(new Found(id, Category.ITEMS, ns, "armor/" + name.substring(name.indexOf('/', 10) + 1), file));
-                        }
-                    });
-                }
-                pack.listResources(PackType.CLIENT_RESOURCES, ns, "models/item", (file, in) -> {
-                    if (file.getPath().endsWith(".json")) {
-                        found.add(new Found(id, null, ns, file.getPath().substring(12, file.getPath().length() - 5), file));
-                    }
+            ids.add(0, id);
+            for (var ns : pack.getNamespaces(PackType.CLIENT_RESOURCES)) {
+                for (var c : Category.values()) pack.listResources(PackType.CLIENT_RESOURCES, ns, c.folder, (file, in) -> {
+                    String path = file.getPath();
+                    if (!path.endsWith(c.ext())) return;
+                    String name = path.substring(c.folder.length() + 1, path.length() - 4);
+                    boolean gear = c == Category.ENTITIES && name.startsWith("equipment/");
+                    String armor = gear ? name.replaceFirst("^equipment/humanoid(_leggings)?/", "armor/") : name;
+                    if (!gear || !armor.equals(name)) found.add(new Found(id, gear ? Category.ITEMS : c, ns, armor, file));
                 });
+                pack.listResources(PackType.CLIENT_RESOURCES, ns, "models/item", (file, in) -> models.put(id + "|" + file, file));
             }
         }
-        Set<String> bases = new HashSet<>();
-        found.stream().filter(f -> f.category != null).forEach(f -> bases.add(key(f.category, f.ns, f.name)));
-        // Inventory models last: they join objects that the textures made
-        found.sort(Comparator.comparing(f -> f.category == null));
+        var bases = new HashSet<String>();
+        found.forEach(f -> bases.add(f.key(f.name)));
+        // Base files before their looks, looks ascending
+        found.sort(Comparator.comparing((Found f) -> f.id.getPath().length()).thenComparing(f -> f.id.getPath()));
         Map<String, ConflictObject> objects = new TreeMap<>();
-        Map<Identifier, Integer> lookOf = new HashMap<>();
-        for (Found f : found) {
-            if (f.category == null) {
-                for (Category category : List.of(Category.BLOCKS, Category.ITEMS)) {
-                    ConflictObject object = objects.get(key(category, f.ns, f.name));
-                    if (object != null) {
-                        add(object, object.inventoryFiles, f);
-                    }
-                }
-                continue;
-            }
-            String name = f.name;
-            int look = 1;
-            Matcher m = LOOK.matcher(name);
-            if (f.category != Category.SOUNDS && m.matches() && Integer.parseInt(m.group(2)) >= 2
-                    && bases.contains(key(f.category, f.ns, m.group(1)))) {
-                name = m.group(1);
-                look = Integer.parseInt(m.group(2));
-            }
-            String adult = name.endsWith("_baby") ? name.substring(0, name.length() - 5) : "";
-            boolean baby = f.category == Category.ENTITIES && bases.contains(key(f.category, f.ns, adult));
-            String objectName = baby ? adult : name;
-            ConflictObject object = objects.computeIfAbsent(key(f.category, f.ns, objectName), k -> new ConflictObject(k, f.category,
-                    f.ns, objectName, new ArrayList<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
-            add(object, baby ? object.babyFiles : object.files, f);
-            if (!baby) {
-                object.looks.computeIfAbsent(f.pack, p -> new ArrayList<>()).add(look);
-                lookOf.put(f.id, look);
+        for (var f : found) {
+            var m = LOOK.matcher(f.name);
+            int look = f.c != Category.SOUNDS && m.matches() && bases.contains(f.key(m.group(1))) ? Math.max(1, Integer.parseInt(m.group(2))) : 1;
+            String name = look > 1 ? m.group(1) : f.name, adult = name.replaceFirst("_baby$", "");
+            boolean baby = f.c == Category.ENTITIES && !adult.equals(name) && bases.contains(f.key(adult));
+            var o = objects.computeIfAbsent(f.key(baby ? adult : name), k -> new ConflictObject(k, f.c, f.ns,
+                    k.substring(k.indexOf(':') + 1), new ArrayList<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
+            list(baby ? o.babyFiles : o.files, f.pack).add(f.id);
+            if (!baby && !list(o.looks, f.pack).contains(look)) list(o.looks, f.pack).add(look);
+        }
+        for (var o : objects.values()) {
+            for (var p : ids) {
+                // Blocks' and items' inventory models
+                var model = models.get(p + "|" + o.namespace + ":models/item/" + o.name + ".json");
+                if (model != null && o.category.ordinal() < 2) list(o.inventoryFiles, p).add(model);
+                if (o.files.containsKey(p) || o.babyFiles.containsKey(p) || o.inventoryFiles.containsKey(p)) o.sources.add(p);
             }
         }
-        for (ConflictObject object : objects.values()) {
-            object.sources.sort(Comparator.comparingInt(ids::indexOf));
-            object.looks.replaceAll((pack, looks) -> looks.stream().distinct().sorted().toList());
-            object.files.values().forEach(files -> files.sort(
-                    Comparator.comparing((Identifier file) -> lookOf.get(file)).thenComparing(Identifier::toString)));
-        }
-        return new Conflicts(objects, List.copyOf(ids));
+        return new Conflicts(objects, ids);
     }
 
-    private static void add(ConflictObject object, Map<String, List<Identifier>> files, Found f) {
-        files.computeIfAbsent(f.pack, p -> new ArrayList<>()).add(f.id);
-        if (!object.sources.contains(f.pack)) {
-            object.sources.add(f.pack);
-        }
+    private static <T> List<T> list(Map<String, List<T>> byPack, String pack) { return byPack.computeIfAbsent(pack, k -> new ArrayList<>()); }
+
+    private record Found(String pack, Category c, String ns, String name, Identifier id) {
+        String key(String name) { return c.id() + "/" + ns + ":" + name; }
     }
 
-    private static String key(Category category, String namespace, String name) {
-        return category.id() + "/" + namespace + ":" + name;
-    }
-
-    private record Found(String pack, @Nullable Category category, String ns, String name, Identifier id) {
-    }
-
-    /**
-     * One object: a block, item, armour material, entity texture or sound, and the packs that provide it.
-     * The maps are keyed by pack id; files hold look 1 first, then the other looks ascending.
-     */
+    /** One object; maps by pack id; files: look 1, then looks ascending. */
     public record ConflictObject(String key, Category category, String namespace, String name, List<String> sources,
             Map<String, List<Identifier>> files, Map<String, List<Integer>> looks,
             Map<String, List<Identifier>> babyFiles, Map<String, List<Identifier>> inventoryFiles) {
-
-        /** The object's main file (look 1). */
+        /** The main file (look 1). */
         public Identifier texture() {
-            return Ids.of(namespace, category == Category.ITEMS && name.startsWith("armor/")
-                    ? "textures/entity/" + ARMOR + name.substring(5) + ".png"
-                    : category.folder + "/" + name + category.extension);
+            return Identifier.fromNamespaceAndPath(namespace, (category == Category.ITEMS && name.startsWith("armor/")
+                    ? "textures/entity/equipment/humanoid" + name.substring(5) : category.folder + "/" + name) + category.ext());
         }
 
-        /** Whether more than one pack provides it. */
-        public boolean isConflict() {
-            return sources.size() >= 2;
-        }
+        /** Whether several packs provide it. */
+        public boolean isConflict() { return sources.size() > 1; }
     }
 
-    /** The scan result: every object by key. */
-    public static final class Conflicts {
-        private final Map<String, ConflictObject> objects;
-        private final List<ConflictObject> all;
-        private final List<String> packs;
-
-        Conflicts(Map<String, ConflictObject> objects, List<String> packs) {
-            this.objects = objects;
-            this.all = List.copyOf(objects.values());
-            this.packs = packs;
-        }
-
+    /** Objects by key; pack ids, highest priority first. */
+    public record Conflicts(Map<String, ConflictObject> objects, List<String> packs) {
         /** The object with that key, or null. */
-        public @Nullable ConflictObject get(String key) {
-            return objects.get(key);
-        }
+        public @Nullable ConflictObject get(String key) { return objects.get(key); }
 
         /** Every object, sorted by key. */
-        public List<ConflictObject> all() {
-            return all;
-        }
+        public List<ConflictObject> all() { return List.copyOf(objects.values()); }
 
-        /** The objects of one category, sorted by key. */
-        public List<ConflictObject> of(Category category) {
-            return all.stream().filter(o -> o.category() == category).toList();
-        }
+        /** One category's objects, sorted by key. */
+        public List<ConflictObject> of(Category c) { return all().stream().filter(o -> o.category == c).toList(); }
 
-        /** Every scanned pack id, highest priority first. */
-        public List<String> packs() {
-            return packs;
-        }
-
-        /** Renames pick keys not found here whose {@code namespace:name} names exactly one object under another category. */
+        /** Renames unknown pick keys whose {@code ns:name} is one object's in another category. */
         public void renameMovedPicks(Map<String, String> picks) {
             for (String key : List.copyOf(picks.keySet())) {
-                String id = key.substring(key.indexOf('/') + 1);
-                List<String> moved = objects.containsKey(key) ? List.of()
-                        : all.stream().map(ConflictObject::key).filter(k -> k.substring(k.indexOf('/') + 1).equals(id)).toList();
-                if (moved.size() == 1) {
-                    picks.putIfAbsent(moved.get(0), picks.remove(key));
-                }
+                var moved = objects.keySet().stream().filter(k -> !objects.containsKey(key) && id(k).equals(id(key))).toList();
+                if (moved.size() == 1) picks.putIfAbsent(moved.get(0), picks.remove(key));
             }
         }
+
+        private static String id(String key) { return key.substring(key.indexOf('/') + 1); }
     }
 }

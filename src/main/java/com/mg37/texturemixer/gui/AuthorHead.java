@@ -7,11 +7,9 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.network.chat.Component;
 
-/** The author's head in the footer corner; it turns toward the mouse and names the author on hover. */
+/** The author's head in the footer; faces the mouse, names the author on hover. */
 public final class AuthorHead {
-    private int x;
-    private int y;
-    private int size;
+    private int x, y, size;
 
     /** Places the head in a square box. */
     public void setBounds(final int x, final int y, final int size) {
@@ -20,23 +18,17 @@ public final class AuthorHead {
         this.size = size;
     }
 
-    /** Submits the head turned toward the mouse, and the author tooltip when hovered. */
+    /** Submits the head, and the tooltip when hovered. */
     public void render(final GuiGraphicsExtractor graphics, final Font font, final int mouseX, final int mouseY) {
-        final float yaw = (float) Math.atan((mouseX - x - size / 2.0F) / 40.0F) * 40.0F;
-        final float pitch = (float) Math.atan((y + size / 2.0F - mouseY) / 40.0F) * 20.0F;
+        float half = size / 2F;
         graphics.submitPictureInPictureRenderState(new AuthorHeadRenderState(DefaultPlayerSkin.getDefaultSkin().body().texturePath(),
-                yaw, pitch, x, y, x + size, y + size, size * 0.5F, graphics.scissor()));
-        if (over(mouseX, mouseY)) {
-            graphics.setTooltipForNextFrame(font, Component.literal("mg37"), mouseX, mouseY);
-        }
+                (float) Math.atan((mouseX - x - half) / 40) * 40, (float) Math.atan((y + half - mouseY) / 40) * 20,
+                x, y, x + size, y + size, half, graphics.scissor()));
+        if (mouseClicked(mouseX, mouseY)) graphics.setTooltipForNextFrame(font, Component.literal("mg37"), mouseX, mouseY);
     }
 
-    /** True (click consumed) when the click is over the head. */
+    /** Whether the point is over the head (click consumed). */
     public boolean mouseClicked(final double mouseX, final double mouseY) {
-        return over(mouseX, mouseY);
-    }
-
-    private boolean over(final double mouseX, final double mouseY) {
         return mouseX >= x && mouseX < x + size && mouseY >= y && mouseY < y + size;
     }
 }

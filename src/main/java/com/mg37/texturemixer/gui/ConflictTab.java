@@ -17,18 +17,16 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
@@ -44,8 +42,7 @@ public class ConflictTab implements PickerTab {
     private final Map<String, Integer> looks = new HashMap<>();
     private final Map<String, ModelFit> fits = new HashMap<>();
     private List<String> keys = List.of();
-    private float yaw = 205.0F;
-    private float pitch = -10.0F;
+    private float yaw = 205, pitch = -10;
     private boolean entityShown;
 
     /** A tab over the category's objects; picks go into {@code pending}. */
@@ -54,15 +51,11 @@ public class ConflictTab implements PickerTab {
         this.pending = pending;
     }
 
-    @Override
-    public Component title() {
-        return category.title();
-    }
+    private ConflictObject o(String k) { return objects.get(k); }
 
-    @Override
-    public List<String> keys() {
-        return keys;
-    }
+    @Override public Component title() { return category.title(); }
+
+    @Override public List<String> keys() { return keys; }
 
     @Override
     public void refresh(ScanManager.@Nullable ScanSnapshot snapshot) {
@@ -70,298 +63,215 @@ public class ConflictTab implements PickerTab {
         icons.clear();
         models.clear();
         if (snapshot != null) {
-            snapshot.conflicts().of(category).forEach(object -> objects.put(object.key(), object));
+            snapshot.conflicts().of(category).forEach(o -> objects.put(o.key(), o));
         }
         keys = List.copyOf(objects.keySet());
     }
 
-    @Override
-    public boolean hasPick(String key) {
-        return pending.conflicts.containsKey(key) || pending.gui.containsKey(key) || pending.babies.containsKey(key);
-    }
+    @Override public boolean hasPick(String k) { return pending.conflicts.containsKey(k) || isSplit(k, 0) || isSplit(k, 1); }
+
+    @Override public boolean modified(String k) { return pending.modified(k); }
 
     @Override
-    public boolean modified(String key) {
-        return pending.modified(key);
-    }
-
-    @Override
-    public @Nullable Group group(String key) {
-        ConflictObject object = objects.get(key);
-        return object == null ? null : switch (category) {
-            case BLOCKS -> ListIcons.creativeGroup(icon(key));
-            case ITEMS -> ListIcons.creativeGroup(ListIcons.knownItem(object.namespace(), object.name()));
-            case ENTITIES -> ListIcons.entityGroup(entry(object).entityType());
+    public @Nullable Group group(String k) {
+        ConflictObject o = o(k);
+        return switch (category) {
+            case BLOCKS -> ListIcons.creativeGroup(icon(k));
+            case ITEMS -> ListIcons.creativeGroup(ListIcons.knownItem(o.namespace(), o.name()));
+            case ENTITIES -> ListIcons.entityGroup(entry(o).entityType());
             default -> null;
         };
     }
 
     @Override
-    public ItemStack icon(String key) {
-        ConflictObject object = objects.get(key);
-        return object == null ? ItemStack.EMPTY : icons.computeIfAbsent(key, k -> switch (category) {
-            case BLOCKS -> ListIcons.forBlock(object.namespace(), object.name());
-            case ITEMS -> ListIcons.forItem(object.namespace(), object.name());
-            case ENTITIES -> ListIcons.forEntity(entry(object).entityType());
-            default -> ListIcons.forSound(object.namespace(), object.name());
+    public ItemStack icon(String k) {
+        ConflictObject o = o(k);
+        return icons.computeIfAbsent(k, x -> switch (category) {
+            case BLOCKS -> ListIcons.forBlock(o.namespace(), o.name());
+            case ITEMS -> ListIcons.forItem(o.namespace(), o.name());
+            case ENTITIES -> ListIcons.forEntity(entry(o).entityType());
+            default -> ListIcons.forSound(o.namespace(), o.name());
         });
     }
 
     @Override
-    public String label(String key) {
-        ConflictObject object = objects.get(key);
-        return object == null ? key : object.namespace().equals("minecraft") ? object.name() : object.namespace() + ":" + object.name();
+    public String label(String k) {
+        ConflictObject o = o(k);
+        return o.namespace().equals("minecraft") ? o.name() : o.namespace() + ":" + o.name();
+    }
+
+    @Override public String shownPack(String k) { return pending.conflicts.getOrDefault(k, optionPack(k, 0)); }
+
+    @Override public int optionCount(String k) { return o(k).sources().size(); }
+
+    @Override public String optionPack(String k, int i) { return o(k).sources().get(i); }
+
+    @Override public int chosenIndex(String k) { return o(k).sources().indexOf(pending.conflicts.get(k)); }
+
+    @Override public void choose(String k, int i) { pending.conflicts.put(k, optionPack(k, i)); }
+
+    @Override
+    public void reset(String k) {
+        pending.conflicts.remove(k);
+        pending.gui.remove(k);
+        pending.babies.remove(k);
+        looks.remove(k);
     }
 
     @Override
-    public @Nullable String shownPack(String key) {
-        String picked = pending.conflicts.get(key);
-        return picked != null ? picked : optionPack(key, 0);
-    }
-
-    @Override
-    public int optionCount(String key) {
-        return sources(key).size();
-    }
-
-    @Override
-    public @Nullable String optionPack(String key, int index) {
-        List<String> sources = sources(key);
-        return index >= 0 && index < sources.size() ? sources.get(index) : null;
-    }
-
-    @Override
-    public int chosenIndex(String key) {
-        return sources(key).indexOf(pending.conflicts.get(key));
-    }
-
-    @Override
-    public void choose(String key, int index) {
-        String pack = optionPack(key, index);
-        if (pack != null) {
-            pending.conflicts.put(key, pack);
-        }
-    }
-
-    @Override
-    public void reset(String key) {
-        pending.conflicts.remove(key);
-        pending.gui.remove(key);
-        pending.babies.remove(key);
-        looks.remove(key);
-    }
-
-    @Override
-    public List<Component> details(String key) {
-        ConflictObject object = objects.get(key);
-        String shown = shownPack(key);
-        if (object == null || shown == null) {
-            return List.of();
-        }
-        List<Component> lines = new ArrayList<>();
-        lines.add(Component.literal(object.key()).withStyle(ChatFormatting.YELLOW));
-        lines.add(Component.translatable("texturemixer.details.files", packTitle(shown)));
-        for (Map<String, List<Identifier>> files : List.of(object.files(), object.inventoryFiles(), object.babyFiles())) {
-            files.getOrDefault(shown, List.of()).forEach(file -> lines.add(Component.literal("  " + file).withStyle(ChatFormatting.GRAY)));
-        }
+    public List<Component> details(String k) {
+        ConflictObject o = o(k);
+        String shown = shownPack(k);
+        List<Component> lines = new ArrayList<>(List.of(Component.literal(k).withStyle(ChatFormatting.YELLOW),
+                Component.translatable("texturemixer.details.files", packTitle(shown))));
+        Stream.of(o.files(), o.inventoryFiles(), o.babyFiles()).flatMap(m -> m.getOrDefault(shown, List.of()).stream())
+                .forEach(file -> lines.add(Component.literal("  " + file).withStyle(ChatFormatting.GRAY)));
         lines.add(Component.translatable("texturemixer.details.packs"));
-        object.sources().forEach(pack -> lines.add(Component.literal((pack.equals(shown) ? "> " : "  ") + packTitle(pack))
-                .withStyle(pack.equals(shown) ? ChatFormatting.YELLOW : ChatFormatting.GRAY)));
+        o.sources().forEach(p -> lines.add(Component.literal((p.equals(shown) ? "> " : "  ") + packTitle(p))
+                .withStyle(p.equals(shown) ? ChatFormatting.YELLOW : ChatFormatting.GRAY)));
         return lines;
     }
 
+    @Override public boolean isSplit(String k, int which) { return splits(which).containsKey(k); }
+
     @Override
-    public boolean isSplit(String key, int which) {
-        return splits(which).containsKey(key);
+    public boolean supportsSplit(String k, int which) {
+        ConflictObject o = o(k);
+        return which == 0 ? !o.inventoryFiles().isEmpty() : !o.babyFiles().isEmpty() && PreviewEntities.canBeBaby(entry(o));
     }
 
     @Override
-    public boolean supportsSplit(String key, int which) {
-        ConflictObject object = objects.get(key);
-        return object != null && (which == 0 ? !object.inventoryFiles().isEmpty()
-                : !object.babyFiles().isEmpty() && PreviewEntities.canBeBaby(entry(object)));
-    }
-
-    @Override
-    public void setSplit(String key, int which, boolean on) {
-        List<String> packs = splitPacks(key, which);
-        if (!on) {
-            splits(which).remove(key);
-        } else if (!packs.isEmpty()) {
-            splits(which).put(key, packs.contains(shownPack(key)) ? shownPack(key) : packs.get(0));
-        }
-    }
-
-    @Override
-    public int splitOptionCount(String key, int which) {
-        return splitPacks(key, which).size();
-    }
-
-    @Override
-    public int splitChosenIndex(String key, int which) {
-        return splitPacks(key, which).indexOf(splitPack(key, which));
-    }
-
-    @Override
-    public void splitChoose(String key, int which, int index) {
-        List<String> packs = splitPacks(key, which);
-        if (index >= 0 && index < packs.size()) {
-            splits(which).put(key, packs.get(index));
-        }
-    }
-
-    @Override
-    public @Nullable String splitPack(String key, int which) {
-        return splits(which).get(key);
-    }
-
-    @Override
-    public int lookCount(String key) {
-        return lookList(key).size();
-    }
-
-    @Override
-    public int lookChosen(String key) {
-        int chosen = looks.getOrDefault(key, -1);
-        return chosen < lookCount(key) ? chosen : -1;
-    }
-
-    @Override
-    public void lookChoose(String key, int index) {
-        if (index < 0) {
-            looks.remove(key);
+    public void setSplit(String k, int which, boolean on) {
+        List<String> packs = splitPacks(k, which);
+        if (on) {
+            splits(which).put(k, packs.contains(shownPack(k)) ? shownPack(k) : packs.get(0));
         } else {
-            looks.put(key, index);
+            splits(which).remove(k);
         }
     }
 
-    @Override
-    public int lookNumber(String key, int index) {
-        List<Integer> numbers = lookList(key);
-        return index >= 0 && index < numbers.size() ? numbers.get(index) : 1;
-    }
+    @Override public int splitOptionCount(String k, int which) { return splitPacks(k, which).size(); }
+
+    @Override public int splitChosenIndex(String k, int which) { return splitPacks(k, which).indexOf(splitPack(k, which)); }
+
+    @Override public void splitChoose(String k, int which, int i) { splits(which).put(k, splitPacks(k, which).get(i)); }
+
+    @Override public @Nullable String splitPack(String k, int which) { return splits(which).get(k); }
+
+    @Override public int lookCount(String k) { return looks(o(k), shownPack(k)).size(); }
 
     @Override
-    public int lookShown(String key) {
-        int count = lookCount(key);
-        int chosen = lookChosen(key);
+    public int lookChosen(String k) {
+        int chosen = looks.getOrDefault(k, -1);
+        return chosen < lookCount(k) ? chosen : -1;
+    }
+
+    @Override public void lookChoose(String k, int i) { looks.put(k, i); }
+
+    @Override public int lookNumber(String k, int i) { return looks(o(k), shownPack(k)).get(i); }
+
+    @Override
+    public int lookShown(String k) {
+        int count = lookCount(k), chosen = lookChosen(k);
         return count == 0 ? -1 : chosen >= 0 ? chosen : PreviewClock.ticks() / 40 % count;
     }
 
     @Override
-    public Component lookLabel(String key) {
-        int chosen = lookChosen(key);
-        return chosen < 0 ? Component.translatable("texturemixer.look.random", lookNumber(key, lookShown(key)))
-                : Component.translatable("texturemixer.look", lookNumber(key, chosen), lookCount(key));
+    public Component lookLabel(String k) {
+        int chosen = lookChosen(k);
+        return chosen < 0 ? Component.translatable("texturemixer.look.random", lookNumber(k, lookShown(k)))
+                : Component.translatable("texturemixer.look", lookNumber(k, chosen), lookCount(k));
     }
 
     @Override
-    public @Nullable Component previewAction(String key) {
+    public @Nullable Component previewAction(String k) {
         return category == Category.SOUNDS ? Component.translatable("texturemixer.preview.play") : null;
     }
 
+    @Override public void runPreviewAction(String k) { SoundPreview.play(shownPack(k), o(k).texture()); }
+
     @Override
-    public void runPreviewAction(String key) {
-        ConflictObject object = objects.get(key);
-        String pack = shownPack(key);
-        if (object != null && pack != null) {
-            SoundPreview.play(pack, object.texture());
-        }
+    public void renderPreview(final GuiGraphicsExtractor g, final String k, final Box box, final int mouseX, final int mouseY) {
+        render(g, o(k), shownPack(k), Math.max(0, lookShown(k)), box);
     }
 
     @Override
-    public void renderPreview(final GuiGraphicsExtractor graphics, final String key, final Box box, final int mouseX, final int mouseY) {
-        final ConflictObject object = objects.get(key);
-        final String pack = shownPack(key);
-        if (object != null && pack != null) {
-            render(graphics, object, pack, Math.max(0, lookShown(key)), box);
+    public void renderSplitPreview(final GuiGraphicsExtractor g, final String k, final Box box, final int mouseX, final int mouseY) {
+        final String pack = splitPack(k, 0);
+        if (!model(g, o(k), pack, true, box)) {
+            flat(g, pack, file(o(k), pack, 0), box);
         }
     }
 
-    @Override
-    public void renderSplitPreview(final GuiGraphicsExtractor graphics, final String key, final Box box, final int mouseX, final int mouseY) {
-        final ConflictObject object = objects.get(key);
-        final String pack = splitPack(key, 0);
-        if (object != null && pack != null && !models.render(graphics, key + "|" + pack + "|gui",
-                () -> new ModelMeshBuilder(PackLookup.of(pack)).buildItem(object.namespace(), object.name(), true), box)) {
-            flat(graphics, pack, file(object, pack, 0), box);
-        }
-    }
-
-    /** Draws the object as the pack provides it, with the look at {@code look}. */
-    void render(final GuiGraphicsExtractor graphics, final ConflictObject object, final String pack, final int look, final Box box) {
-        final Identifier file = file(object, pack, look);
+    void render(final GuiGraphicsExtractor g, final ConflictObject o, final String pack, final int look, final Box box) {
+        final Identifier file = file(o, pack, look);
         entityShown = false;
-        if (object.category() == Category.ENTITIES) {
-            renderEntity(graphics, object, pack, file, box);
-        } else if (object.category() == Category.SOUNDS) {
-            graphics.item(icon(object.key()), box.x() + box.width() / 2 - 8, box.y() + box.height() / 2 - 16);
-        } else if (look > 0 || !models.render(graphics, object.key() + "|" + pack,
-                () -> new ModelMeshBuilder(PackLookup.of(pack)).buildItem(object.namespace(), object.name(), false), box)) {
-            flat(graphics, pack, file, box);
+        if (o.category() == Category.ENTITIES) {
+            renderEntity(g, o, pack, file, box);
+        } else if (o.category() == Category.SOUNDS) {
+            g.item(icon(o.key()), box.x() + box.width() / 2 - 8, box.y() + box.height() / 2 - 16);
+        } else if (look > 0 || !model(g, o, pack, false, box)) {
+            flat(g, pack, file, box);
         }
+    }
+
+    private boolean model(final GuiGraphicsExtractor g, final ConflictObject o, final String pack, final boolean gui, final Box box) {
+        return models.render(g, o.key() + "|" + pack + (gui ? "|gui" : ""), () -> new ModelMeshBuilder(PackLookup.of(pack)).buildItem(o.namespace(), o.name(), gui), box);
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    private void renderEntity(final GuiGraphicsExtractor graphics, final ConflictObject object, final String pack,
-            final Identifier file, final Box box) {
-        final Minecraft minecraft = Minecraft.getInstance();
+    private void renderEntity(final GuiGraphicsExtractor g, final ConflictObject o, final String pack, final Identifier file, final Box box) {
+        final Minecraft mc = Minecraft.getInstance();
         if (PreviewEntities.isWaitingForLevel()) {
-            final Font font = minecraft.font;
-            final Component loading = Component.translatable("texturemixer.preview.loading");
-            graphics.text(font, loading, box.x() + (box.width() - font.width(loading)) / 2, box.y() + box.height() / 2 - 4, 0xFFA8A8A8, true);
+            final Component text = Component.translatable("texturemixer.preview.loading");
+            g.text(mc.font, text, box.x() + (box.width() - mc.font.width(text)) / 2, box.y() + box.height() / 2 - 4, 0xFFA8A8A8, true);
             return;
         }
-        final VariantEntry entry = entry(object);
-        final EntityType<?> type = entry.entityType();
+        final VariantEntry entry = entry(o);
+        final var type = entry.entityType();
         final boolean stateless = PlayerPreview.isPlayer(type);
         EntityRenderState state = null;
         try {
             if (stateless) {
                 state = StatelessMobs.isBroken(type) ? null : PlayerPreview.create(null);
             } else if (Boolean.TRUE.equals(PreviewEntities.isMainTexture(entry))) {
-                final Entity entity = PreviewEntities.get(entry);
+                final var entity = PreviewEntities.get(entry);
                 if (entity != null) {
-                    if (minecraft.level != null) {
+                    if (mc.level != null) {
                         PreviewEntities.placeNearPlayer(entity);
                     }
-                    final EntityRenderer renderer = minecraft.getEntityRenderDispatcher().getRenderer(entity);
-                    state = renderer.createRenderState(entity, 1.0F);
+                    state = ((EntityRenderer) mc.getEntityRenderDispatcher().getRenderer(entity)).createRenderState(entity, 1);
                 }
             }
         } catch (RuntimeException e) {
             PreviewEntities.markBroken(type, e);
         }
         if (state == null) {
-            flat(graphics, pack, file, box);
+            flat(g, pack, file, box);
             return;
         }
         final Identifier texture = PackLookup.of(pack).texture(file);
-        final ModelFit fit = fits.computeIfAbsent(object.key(), k -> new ModelFit());
+        final var fit = fits.computeIfAbsent(o.key(), x -> new ModelFit());
         final Quaternionf camera = new Quaternionf().rotateX((float) Math.toRadians(pitch));
         final Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI).mul(camera).rotateY((float) Math.toRadians(yaw));
-        graphics.submitPictureInPictureRenderState(new MobPreviewRenderState(state, null, rotation, fit.offset(), camera,
+        g.submitPictureInPictureRenderState(new MobPreviewRenderState(state, null, rotation, fit.offset(), camera,
                 texture == null ? Map.of() : Map.of(entry.texture(), texture), fit, stateless,
-                box.x(), box.y(), box.x() + box.width(), box.y() + box.height(), fit.scale(box.width(), box.height()), graphics.scissor()));
+                box.x(), box.y(), box.x() + box.width(), box.y() + box.height(), fit.scale(box.width(), box.height()), g.scissor()));
         entityShown = true;
     }
 
-    private static void flat(final GuiGraphicsExtractor graphics, final String pack, final Identifier file, final Box box) {
+    private static void flat(final GuiGraphicsExtractor g, final String pack, final Identifier file, final Box box) {
         final Identifier texture = PackLookup.of(pack).texture(file);
         final int side = Math.min(box.width(), box.height());
-        Draw.texture(graphics, texture != null ? texture : file, box.x() + (box.width() - side) / 2, box.y() + (box.height() - side) / 2,
-                0.0F, 0.0F, side, side, side, side);
+        Draw.texture(g, texture != null ? texture : file, box.x() + (box.width() - side) / 2, box.y() + (box.height() - side) / 2, 0, 0, side, side, side, side);
     }
 
-    @Override
-    public boolean draggable() {
-        return entityShown;
-    }
+    @Override public boolean draggable() { return entityShown; }
 
     @Override
     public void drag(double deltaX, double deltaY) {
-        yaw += (float) deltaX * 2.0F;
-        pitch = Mth.clamp(pitch - (float) deltaY, -45.0F, 45.0F);
+        yaw += (float) deltaX * 2;
+        pitch = Mth.clamp(pitch - (float) deltaY, -45, 45);
     }
 
     @Override
@@ -371,37 +281,22 @@ public class ConflictTab implements PickerTab {
         SoundPreview.stop();
     }
 
-    private static Identifier file(ConflictObject object, String pack, int look) {
-        List<Identifier> files = object.files().getOrDefault(pack, List.of());
-        return files.isEmpty() ? object.texture() : files.get(Math.min(look, files.size() - 1));
-    }
-
-    private static VariantEntry entry(ConflictObject object) {
-        return new VariantEntry(object.key(), object.texture());
-    }
-
-    private List<String> sources(String key) {
-        ConflictObject object = objects.get(key);
-        return object == null ? List.of() : object.sources();
-    }
-
-    private List<Integer> lookList(String key) {
-        ConflictObject object = objects.get(key);
-        String pack = shownPack(key);
-        List<Integer> numbers = object == null || pack == null ? List.of() : object.looks().getOrDefault(pack, List.of());
+    static List<Integer> looks(@Nullable ConflictObject o, String pack) {
+        List<Integer> numbers = o == null ? List.of() : o.looks().getOrDefault(pack, List.of());
         return numbers.size() > 1 ? numbers : List.of();
     }
 
-    private Map<String, String> splits(int which) {
-        return which == 0 ? pending.gui : pending.babies;
+    private static Identifier file(ConflictObject o, String pack, int look) {
+        List<Identifier> files = o.files().getOrDefault(pack, List.of());
+        return files.isEmpty() ? o.texture() : files.get(Math.min(look, files.size() - 1));
     }
 
-    private List<String> splitPacks(String key, int which) {
-        ConflictObject object = objects.get(key);
-        if (object == null) {
-            return List.of();
-        }
-        Map<String, List<Identifier>> files = which == 0 ? object.inventoryFiles() : object.babyFiles();
-        return object.sources().stream().filter(files::containsKey).toList();
+    private static VariantEntry entry(ConflictObject o) { return new VariantEntry(o.key(), o.texture()); }
+
+    private Map<String, String> splits(int which) { return which == 0 ? pending.gui : pending.babies; }
+
+    private List<String> splitPacks(String k, int which) {
+        ConflictObject o = o(k);
+        return o.sources().stream().filter((which == 0 ? o.inventoryFiles() : o.babyFiles())::containsKey).toList();
     }
 }

@@ -3,14 +3,11 @@ package com.mg37.texturemixer.gui;
 import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.input.MouseButtonEvent;
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvents;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,9 +17,9 @@ public class FlatButton extends AbstractWidget {
     private final Consumer<Boolean> action;
     private final @Nullable Painter painter;
 
-    /** Draws an icon into the button's area in a colour. */
+    /** Paints an icon. */
     public interface Painter {
-        /** Paints into x, y, width, height with the ARGB colour. */
+        /** Paints into the area in the ARGB colour. */
         void paint(GuiGraphicsExtractor graphics, int x, int y, int width, int height, int argb);
     }
 
@@ -31,8 +28,7 @@ public class FlatButton extends AbstractWidget {
         this(x, y, width, height, message, accent, shift -> action.run(), null);
     }
 
-    private FlatButton(int x, int y, int width, int height, Component message, boolean accent,
-            Consumer<Boolean> action, @Nullable Painter painter) {
+    private FlatButton(int x, int y, int width, int height, Component message, boolean accent, Consumer<Boolean> action, @Nullable Painter painter) {
         super(x, y, width, height, message);
         this.accent = accent;
         this.action = action;
@@ -52,35 +48,27 @@ public class FlatButton extends AbstractWidget {
     }
 
     /** Moves the button. */
-    public void moveTo(int x, int y) {
-        setPosition(x, y);
-    }
+    public void moveTo(int x, int y) { setPosition(x, y); }
 
     /** The left edge. */
-    public int left() {
-        return getX();
-    }
+    public int left() { return getX(); }
 
     @Override
-    public void onClick(MouseButtonEvent event, boolean doubleClick) {
-        Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.UI_BUTTON_CLICK, 1.0F));
-        action.accept(event.hasShiftDown());
-    }
+    public void onClick(MouseButtonEvent event, boolean doubleClick) { action.accept(event.hasShiftDown()); }
 
     @Override
-    protected void extractWidgetRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
+    protected void extractWidgetRenderState(GuiGraphicsExtractor g, int mouseX, int mouseY, float delta) {
         boolean hover = active && isHovered();
-        int x = getX();
-        int y = getY();
+        int x = getX(), y = getY(), w = getWidth(), h = getHeight();
         int color = !active ? 0xFF6F6F6F : hover ? 0xFFFFFFFF : accent ? 0xFFFFFF55 : 0xFFA8A8A8;
         if (painter != null) {
-            painter.paint(graphics, x, y, getWidth(), getHeight(), color);
+            painter.paint(g, x, y, w, h, color);
             return;
         }
-        graphics.fill(x, y, x + getWidth(), y + getHeight(), hover ? 0xFF3A3A3A : 0xFF202020);
-        Theme.outline(graphics, x, y, getWidth(), getHeight(), hover ? 0xFFFFFFFF : accent && active ? 0xFFA0A040 : 0xFF555555);
-        Font font = Minecraft.getInstance().font;
-        String text = font.plainSubstrByWidth(getMessage().getString(), getWidth() - 4);
-        graphics.text(font, text, x + (getWidth() - font.width(text)) / 2, y + (getHeight() - 8) / 2, color, true);
+        g.fill(x, y, x + w, y + h, hover ? 0xFF3A3A3A : 0xFF202020);
+        Theme.outline(g, x, y, w, h, hover ? 0xFFFFFFFF : accent && active ? 0xFFA0A040 : 0xFF555555);
+        var font = Minecraft.getInstance().font;
+        String text = font.plainSubstrByWidth(getMessage().getString(), w - 4);
+        g.text(font, text, x + (w - font.width(text)) / 2, y + (h - 8) / 2, color, true);
     }
 }

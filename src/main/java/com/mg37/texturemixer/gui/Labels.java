@@ -8,8 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 /** Text forms for searching and naming. */
 public final class Labels {
-    private Labels() {
-    }
+    private Labels() { }
 
     /** The folded form searches compare: lowercase, '_', '/' and ':' as spaces, trimmed. */
     public static String searchKey(String text) {
@@ -19,6 +18,6 @@ public final class Labels {
     /** The component's text, or null when blank or just an untranslated key. */
     public static @Nullable String name(Component component) {
         String text = component.getString().trim();
-        return text.isEmpty() || text.matches("[A-Za-z0-9_-]+(\\.[A-Za-z0-9_-]+)+") ? null : text;
+        return text.isEmpty() || text.matches("[\\w-]+(\\.[\\w-]+)+") ? null : text;
     }
 }

@@ -1,11 +1,11 @@
 package com.mg37.texturemixer.gui;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mg37.texturemixer.preview.ModelPreviewRenderState.RenderQuad;
-import com.mg37.texturemixer.util.Ids;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,147 +17,77 @@ import net.minecraft.resources.Identifier;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Builds preview quads from a model JSON read from one pack, falling back to the vanilla assets for
- * parents and textures the pack lacks. Positions are in blocks centred on the origin (-0.5..0.5).
- */
+/** Preview quads from a pack's model JSON; vanilla gives what the pack lacks. */
 public final class ModelMeshBuilder {
-    private static final float[] LAYER_FROM = {-0.5F, -0.5F, -1.0F / 32.0F};
-    private static final float[] LAYER_TO = {0.5F, 0.5F, 1.0F / 32.0F};
-    private static final float[] FULL_UV = {0.0F, 0.0F, 1.0F, 1.0F};
-    private final PackLookup lookup;
-    private final PackLookup vanilla = PackLookup.of("vanilla");
+    // Default uv per face: indexes (base 12) into from xyz, to xyz, then 16 minus each.
+    private static final String UV = "0b3802359a670a372a57ba87";
+    private final PackLookup lookup, vanilla = PackLookup.of("vanilla");
 
-    public ModelMeshBuilder(final PackLookup lookup) {
-        this.lookup = lookup;
-    }
+    /** Reads from {@code lookup}. */
+    public ModelMeshBuilder(final PackLookup lookup) { this.lookup = lookup; }
 
-    /**
-     * The quads of the model {@code <path>}: with {@code gui} (inventory icon) {@code models/item/} first, else
-     * {@code models/block/} first, then the other. Elements give their faces; generated items one flat quad
-     * pair per {@code layerN}. Empty when nothing could be built.
-     */
+    /** The quads of model {@code <path>}, the item model first with {@code gui}; empty when none. */
     public List<RenderQuad> buildItem(final String namespace, final String path, final boolean gui) {
-        List<JsonObject> chain = chain(namespace + (gui ? ":item/" : ":block/") + path);
-        if (chain.isEmpty()) {
-            chain = chain(namespace + (gui ? ":block/" : ":item/") + path);
-        }
-        final Map<String, String> vars = new HashMap<>();
+        JsonObject model = read(namespace + (gui ? ":item/" : ":block/") + path);
+        model = model != null ? model : read(namespace + (gui ? ":block/" : ":item/") + path);
+        Map<String, String> vars = new HashMap<>();
         boolean generated = false;
         JsonElement elements = null;
-        for (int index = chain.size() - 1; index >= 0; index--) {
-            final JsonObject model = chain.get(index);
-            final JsonObject textures = model.getAsJsonObject("textures");
-            if (textures != null) {
-                textures.entrySet().stream().filter(entry -> entry.getValue().isJsonPrimitive())
-                        .forEach(entry -> vars.put(entry.getKey(), entry.getValue().getAsString()));
-            }
-            final Identifier parent = model.has("parent") ? id(model.get("parent").getAsString()) : null;
-            generated |= parent != null && (parent.toString().equals("minecraft:item/generated")
-                    || parent.toString().equals("minecraft:builtin/generated"));
-            elements = model.has("elements") ? model.get("elements") : elements;
+        // Child first: its textures and elements win.
+        for (int depth = 0; model != null && depth < 32; depth++) {
+            if (model.has("textures")) model.getAsJsonObject("textures").asMap().forEach((k, v) -> { if (v.isJsonPrimitive()) vars.putIfAbsent(k, v.getAsString()); });
+            elements = elements != null ? elements : model.get("elements");
+            String parent = model.has("parent") ? model.get("parent").getAsString() : null;
+            generated |= parent != null && parent.matches("(minecraft:)?(item|builtin)/generated");
+            model = parent == null ? null : read(parent);
         }
-        final List<RenderQuad> quads = new ArrayList<>();
-        if (generated) {
-            for (int layer = 0; vars.containsKey("layer" + layer); layer++) {
-                final Identifier texture = texture(vars.get("layer" + layer), vars);
-                if (texture != null) {
-                    quads.add(RenderQuad.face(3, texture, false, true, LAYER_FROM, LAYER_TO, FULL_UV));
-                    quads.add(RenderQuad.face(2, texture, false, true, LAYER_FROM, LAYER_TO, FULL_UV));
-                }
-            }
-        } else if (elements != null) {
-            for (final JsonElement element : elements.getAsJsonArray()) {
-                addElement(element.getAsJsonObject(), vars, quads);
+        // A generated layer: a one pixel thick element facing north and south (culled).
+        JsonArray layers = new JsonArray();
+        for (int layer = 0; generated && vars.containsKey("layer" + layer); layer++) {
+            layers.add(JsonParser.parseString("{from:[0,0,7.5],to:[16,16,8.5],faces:{north:{texture:'#layer%1$d'},south:{texture:'#layer%1$d'}}}".formatted(layer)));
+        }
+        List<RenderQuad> quads = new ArrayList<>();
+        for (JsonElement json : generated || elements == null ? layers : elements.getAsJsonArray()) {
+            JsonObject element = json.getAsJsonObject(), faces = element.getAsJsonObject("faces");
+            float[] from = floats(element.get("from")), to = floats(element.get("to")), bounds = new float[12];
+            for (int i = 0; i < 12; i++) bounds[i] = i < 6 ? (i < 3 ? from : to)[i % 3] : 16 - bounds[i - 6];
+            for (int face = 0; faces != null && face < 6; face++) {
+                JsonObject info = faces.getAsJsonObject(RenderQuad.FACES.get(face));
+                Identifier texture = texture(info == null || !info.has("texture") ? null : info.get("texture").getAsString(), vars);
+                if (texture == null) continue;
+                float[] uv = info.has("uv") ? floats(info.get("uv")) : new float[4];
+                for (int i = 0; !info.has("uv") && i < 4; i++) uv[i] = bounds[Character.digit(UV.charAt(face * 4 + i), 12)];
+                quads.add(RenderQuad.face(face, texture, generated, from, to, uv));
             }
         }
         return quads;
     }
 
-    private void addElement(final JsonObject element, final Map<String, String> vars, final List<RenderQuad> quads) {
-        final float[] from = floats(element.getAsJsonArray("from"));
-        final float[] to = floats(element.getAsJsonArray("to"));
-        final float[] low = new float[3];
-        final float[] high = new float[3];
-        for (int axis = 0; axis < 3; axis++) {
-            low[axis] = from[axis] / 16.0F - 0.5F;
-            high[axis] = to[axis] / 16.0F - 0.5F;
-        }
-        final JsonObject faces = element.getAsJsonObject("faces");
-        for (int face = 0; faces != null && face < 6; face++) {
-            final JsonObject info = faces.getAsJsonObject(RenderQuad.FACES.get(face));
-            final Identifier texture = info == null || !info.has("texture")
-                    ? null : texture(info.get("texture").getAsString(), vars);
-            if (texture != null) {
-                final float[] uv = info.has("uv") ? floats(info.getAsJsonArray("uv")) : defaultUv(face, from, to);
-                for (int index = 0; index < 4; index++) {
-                    uv[index] /= 16.0F;
-                }
-                quads.add(RenderQuad.face(face, texture, false, false, low, high, uv));
-            }
-        }
-    }
-
-    // The uv (in pixels) Minecraft derives from the element bounds for a face without one.
-    private static float[] defaultUv(final int face, final float[] f, final float[] t) {
-        return switch (face) {
-            case 0 -> new float[] {f[0], 16 - t[2], t[0], 16 - f[2]};
-            case 1 -> new float[] {f[0], f[2], t[0], t[2]};
-            case 2 -> new float[] {16 - t[0], 16 - t[1], 16 - f[0], 16 - f[1]};
-            case 3 -> new float[] {f[0], 16 - t[1], t[0], 16 - f[1]};
-            case 4 -> new float[] {f[2], 16 - t[1], t[2], 16 - f[1]};
-            default -> new float[] {16 - t[2], 16 - t[1], 16 - f[2], 16 - f[1]};
-        };
-    }
-
-    // The model and its parents, child first; stops at a parent neither pack has.
-    private List<JsonObject> chain(final String model) {
-        final List<JsonObject> chain = new ArrayList<>();
-        String next = model;
-        for (int depth = 0; next != null && depth < 32; depth++) {
-            final Identifier id = id(next);
-            final Identifier file = id == null ? null : Ids.tryBuild(id.getNamespace(), "models/" + id.getPath() + ".json");
-            final byte[] data = file == null ? null : lookup.read(file);
-            final JsonObject json;
-            try {
-                // A file neither pack has (null data) or bad JSON ends the chain.
-                json = JsonParser.parseString(new String(data != null ? data : vanilla.read(file),
-                        StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (RuntimeException e) {
-                break;
-            }
-            chain.add(json);
-            next = json.has("parent") ? json.get("parent").getAsString() : null;
-        }
-        return chain;
-    }
-
-    // Resolves #variables, then the texture file from the pack, else from vanilla.
     @Nullable
-    private Identifier texture(@Nullable String reference, final Map<String, String> vars) {
-        for (int depth = 0; reference != null && reference.startsWith("#") && depth < 16; depth++) {
-            reference = vars.get(reference.substring(1));
-        }
-        final Identifier id = reference == null || reference.startsWith("#") ? null : id(reference);
-        final Identifier file = id == null ? null : Ids.tryBuild(id.getNamespace(), "textures/" + id.getPath() + ".png");
-        if (file == null) {
-            return null;
-        }
-        final Identifier texture = lookup.texture(file);
-        return texture != null ? texture : vanilla.texture(file);
+    private JsonObject read(final String reference) {
+        Identifier file = file(reference, "models/", ".json");
+        if (file == null) return null;
+        try {
+            byte[] data = lookup.read(file);
+            return JsonParser.parseString(new String(data != null ? data : vanilla.read(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) { return null; }
     }
 
     @Nullable
-    private static Identifier id(final String reference) {
-        final int colon = reference.indexOf(':');
-        return Ids.tryBuild(colon < 0 ? "minecraft" : reference.substring(0, colon), reference.substring(colon + 1));
+    private Identifier texture(@Nullable final String reference, final Map<String, String> vars) {
+        String name = reference;
+        for (int depth = 0; name != null && name.startsWith("#") && depth < 16; depth++) name = vars.get(name.substring(1));
+        Identifier file = file(name, "textures/", ".png"), texture = file == null ? null : lookup.texture(file);
+        return texture != null || file == null ? texture : vanilla.texture(file);
     }
 
-    private static float[] floats(final JsonArray array) {
-        final float[] values = new float[array.size()];
-        for (int index = 0; index < values.length; index++) {
-            values[index] = array.get(index).getAsFloat();
-        }
-        return values;
+    // Null when none or invalid (an unresolved #variable).
+    @Nullable
+    private static Identifier file(@Nullable final String reference, final String folder, final String extension) {
+        if (reference == null) return null;
+        int colon = reference.indexOf(':');
+        return Identifier.tryBuild(colon < 0 ? "minecraft" : reference.substring(0, colon), folder + reference.substring(colon + 1) + extension);
     }
+
+    private static float[] floats(final JsonElement json) { return new Gson().fromJson(json, float[].class); }
 }

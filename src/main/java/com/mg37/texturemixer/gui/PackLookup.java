@@ -9,77 +9,61 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.resources.IoSupplier;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Reads files of one pack ({@code "vanilla"} = the game's own assets); cached per pack until the next resource reload. */
+/** Reads one pack's files ({@code "vanilla"}: the game's); cached until the next reload. */
 public final class PackLookup {
     private static final Map<String, PackLookup> CACHE = new HashMap<>();
+    private final String token;
+    private final PackResources pack;
+    private final Map<Identifier, Identifier> textures = new HashMap<>();
 
-    private final String packId;
-    private final @Nullable PackResources pack;
-    private final Map<Identifier, Optional<Identifier>> textures = new HashMap<>();
-
-    private PackLookup(String packId) {
-        this.packId = packId;
-        this.pack = Minecraft.getInstance().getResourceManager().listPacks()
-                .filter(p -> p.packId().equals(packId)).findFirst().orElse(null);
+    private PackLookup(String id) {
+        token = token(id);
+        pack = Minecraft.getInstance().getResourceManager().listPacks().filter(p -> p.packId().equals(id)).findFirst().orElse(null);
     }
 
     /** The lookup of that pack. */
-    public static PackLookup of(String packId) {
-        return CACHE.computeIfAbsent(packId, PackLookup::new);
-    }
+    public static PackLookup of(String packId) { return CACHE.computeIfAbsent(packId, PackLookup::new); }
 
-    /** The file's bytes, or null when the pack lacks it. */
+    /** The file's bytes, or null. */
     public @Nullable byte[] read(Identifier file) {
-        IoSupplier<InputStream> resource = pack == null ? null : pack.getResource(PackType.CLIENT_RESOURCES, file);
-        if (resource == null) {
-            return null;
-        }
-        try (InputStream in = resource.get()) {
-            return in.readAllBytes();
+        var resource = pack == null ? null : pack.getResource(PackType.CLIENT_RESOURCES, file);
+        try (InputStream in = resource == null ? null : resource.get()) {
+            return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             return null;
         }
     }
 
-    /** The file as a texture registered under {@code texturemixer:preview/<token>/<ns>/<path>}, or null when missing or not an image. */
+    /** The image as texture {@code texturemixer:preview/<token>/<ns>/<path>}, or null. */
     public @Nullable Identifier texture(Identifier file) {
-        return textures.computeIfAbsent(file, f -> {
-            byte[] data = read(f);
-            if (data == null) {
-                return Optional.empty();
-            }
+        if (!textures.containsKey(file)) {
+            var data = read(file);
+            var id = data == null ? null : TextureMixer.id("preview/" + token + "/" + file.getNamespace() + "/" + file.getPath());
             try {
-                NativeImage image = NativeImage.read(new ByteArrayInputStream(data));
-                Identifier id = TextureMixer.id("preview/" + token(packId) + "/" + f.getNamespace() + "/" + f.getPath());
-                Minecraft.getInstance().getTextureManager().register(id, new DynamicTexture(id::toString, image));
-                return Optional.of(id);
+                if (id != null) Minecraft.getInstance().getTextureManager().register(id, new DynamicTexture(id::toString, NativeImage.read(new ByteArrayInputStream(data))));
             } catch (IOException e) {
-                return Optional.empty();
+                id = null;
             }
-        }).orElse(null);
-    }
-
-    /** The pack id as an identifier path segment: lower case, other characters as {@code _}. */
-    public static String token(String packId) {
-        return packId.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_.-]", "_");
-    }
-
-    /** Forgets every lookup and releases its textures. */
-    public static void clear() {
-        for (PackLookup lookup : CACHE.values()) {
-            lookup.textures.values().forEach(id -> id.ifPresent(Minecraft.getInstance().getTextureManager()::release));
+            textures.put(file, id);
         }
+        return textures.get(file);
+    }
+
+    /** The pack id as a path segment (lower case, {@code _} for others). */
+    public static String token(String packId) { return packId.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_.-]", "_"); }
+
+    /** Forgets all lookups and their textures. */
+    public static void clear() {
+        CACHE.values().forEach(l -> l.textures.values().forEach(t -> { if (t != null) Minecraft.getInstance().getTextureManager().release(t); }));
         CACHE.clear();
     }
 }

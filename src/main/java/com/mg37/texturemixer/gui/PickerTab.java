@@ -7,59 +7,38 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * One tab of the screen: a list of rows (keys), each with pack options to pick from and a preview.
- * Split 0 is the item's inventory icon, split 1 the mob's baby texture.
- */
+/** A tab of the screen: rows (keys) with options (packs) to pick and a preview. Split 0 is an item's inventory icon, split 1 a mob's baby texture. */
 public interface PickerTab {
-    /** Texts of the inventory-icon split. */
-    SplitTexts INVENTORY = new SplitTexts("texturemixer.split.model", "texturemixer.split.inventory",
-            "texturemixer.split.model_label", "texturemixer.split.inventory_label", "texturemixer.split.inventory_toggle", 0.4F);
-    /** Texts of the baby-texture split. */
-    SplitTexts BABY = new SplitTexts("texturemixer.split.adult", "texturemixer.split.baby",
-            "texturemixer.split.adult_label", "texturemixer.split.baby_label", "texturemixer.split.baby_toggle", 0.0F);
-
-    /** The tab's title. */
+    /** The title. */
     Component title();
 
-    /** The row keys, in list order. */
+    /** The row keys in list order. */
     List<String> keys();
 
-    /** Rebuilds the rows from a new scan result (null before the first scan). */
+    /** Rebuilds the rows from a scan result (null before the first). */
     void refresh(ScanManager.@Nullable ScanSnapshot snapshot);
 
     /** Whether the row matches a search folded by {@link Labels#searchKey}. */
-    default boolean matches(String key, String search) {
-        return Labels.searchKey(key + " " + label(key)).contains(search);
-    }
+    default boolean matches(String key, String search) { return Labels.searchKey(key + " " + label(key)).contains(search); }
 
-    /** Whether the Conflicts filter chip is offered. */
-    default boolean hasConflictFilter() {
-        return true;
-    }
+    /** Whether the Conflicts filter applies. */
+    default boolean hasConflictFilter() { return true; }
 
-    /** Whether several packs provide the row's object. */
-    default boolean isConflict(String key) {
-        return optionCount(key) >= 2;
-    }
+    /** Whether several packs provide the row. */
+    default boolean isConflict(String key) { return optionCount(key) > 1; }
 
-    /** Whether the row has a pending pick. */
+    /** Whether the row has a pick. */
     boolean hasPick(String key);
 
-    /** Whether the row's pending picks differ from the saved ones. */
-    default boolean modified(String key) {
-        return false;
-    }
+    /** Whether the row's picks differ from the saved ones. */
+    default boolean modified(String key) { return false; }
 
-    /** The row's heading, or null for no headings. */
-    default @Nullable Group group(String key) {
-        return null;
-    }
+    /** The row's heading, or null. */
+    default @Nullable Group group(String key) { return null; }
 
     /** The row's item icon (empty for none). */
     ItemStack icon(String key);
@@ -67,194 +46,142 @@ public interface PickerTab {
     /** The row's name. */
     String label(String key);
 
-    /** The row's status text (the shown pack's title). */
-    default String status(String key) {
-        String pack = shownPack(key);
-        return pack == null ? "" : packTitle(pack);
-    }
+    /** The row's status text. */
+    default String status(String key) { return title(shownPack(key)); }
 
-    /** The status colour (ARGB). */
-    default int statusColor(String key) {
-        return hasPick(key) ? 0xFFFFFF55 : isConflict(key) ? 0xFFA8A8A8 : 0xFF6F6F6F;
-    }
+    /** The status colour. */
+    default int statusColor(String key) { return hasPick(key) ? 0xFFFFFF55 : isConflict(key) ? 0xFFA8A8A8 : 0xFF6F6F6F; }
 
-    /** The pack whose version is shown for the row, or null. */
+    /** The pack the row shows, or null. */
     @Nullable String shownPack(String key);
 
     /** The number of options. */
     int optionCount(String key);
 
-    /** The pack of an option, or null when options are not packs. */
+    /** An option's pack, or null when options are not packs. */
     @Nullable String optionPack(String key, int index);
 
     /** The picked option, or -1. */
     int chosenIndex(String key);
 
-    /** The option the game uses without a pick, or -1. */
-    default int defaultIndex(String key) {
-        return 0;
-    }
+    /** The option in use without a pick, or -1. */
+    default int defaultIndex(String key) { return 0; }
 
     /** Picks an option. */
     void choose(String key, int index);
 
-    /** The label of the main selector row. */
-    default Component selectorLabel(String key) {
-        return Component.literal(status(key));
-    }
+    /** The main selector's label. */
+    default Component selectorLabel(String key) { return Component.literal(status(key)); }
 
-    /** The title of a pack. */
+    /** A pack's title. */
     default String packTitle(String pack) {
-        Pack found = Minecraft.getInstance().getResourcePackRepository().getPack(pack);
+        var found = Minecraft.getInstance().getResourcePackRepository().getPack(pack);
         return found == null ? pack : found.getTitle().getString();
     }
 
-    /** Whether a pick can't change what the game shows for the row. */
-    default boolean locked(String key) {
-        return false;
-    }
+    private String title(@Nullable String pack) { return pack == null ? "" : packTitle(pack); }
+
+    /** Whether a pick can't change what the game shows. */
+    default boolean locked(String key) { return false; }
 
     /** Why the tab's picks can't take effect, or null. */
-    default @Nullable Component warning() {
-        return null;
-    }
+    default @Nullable Component warning() { return null; }
 
-    /** The label of the reset-one button. */
-    default Component resetLabel() {
-        return Component.translatable("texturemixer.reset_one");
-    }
+    /** The reset button's label. */
+    default Component resetLabel() { return Component.translatable("texturemixer.reset_one"); }
 
     /** Removes the row's picks. */
     void reset(String key);
 
-    /** Tooltip lines about the row. */
+    /** The row's tooltip lines. */
     List<Component> details(String key);
 
-    /** The message of an empty list; {@code filtered} when a filter hides every row. */
-    default Component emptyMessage(boolean filtered) {
-        return Component.translatable(filtered ? "texturemixer.empty_filtered" : "texturemixer.empty");
-    }
+    /** The empty list's message; {@code filtered}: a filter hides every row. */
+    default Component emptyMessage(boolean filtered) { return Component.translatable(filtered ? "texturemixer.empty_filtered" : "texturemixer.empty"); }
 
     /** Whether the split has its own pick. */
-    default boolean isSplit(String key, int which) {
-        return false;
-    }
+    default boolean isSplit(String key, int which) { return false; }
 
     /** Whether the split can be turned on. */
-    default boolean supportsSplit(String key, int which) {
-        return false;
-    }
+    default boolean supportsSplit(String key, int which) { return false; }
 
     /** Turns the split on (from the shown pack) or off. */
-    default void setSplit(String key, int which, boolean on) {
-    }
+    default void setSplit(String key, int which, boolean on) { }
 
     /** The split's texts. */
-    default SplitTexts splitTexts(String key, int which) {
-        return which == 0 ? INVENTORY : BABY;
+    default SplitTexts splitTexts(String key, int which) { return which == 0 ? texts("model", "inventory", 0.4F) : texts("adult", "baby", 0); }
+
+    private static SplitTexts texts(String first, String second, float secondWidth) {
+        String a = "texturemixer.split." + first, b = "texturemixer.split." + second;
+        return new SplitTexts(a, b, a + "_label", b + "_label", b + "_toggle", secondWidth);
     }
 
-    /** The number of options of the split. */
-    default int splitOptionCount(String key, int which) {
-        return 0;
-    }
+    /** The split's number of options. */
+    default int splitOptionCount(String key, int which) { return 0; }
 
     /** The split's picked option, or -1. */
-    default int splitChosenIndex(String key, int which) {
-        return -1;
-    }
+    default int splitChosenIndex(String key, int which) { return -1; }
 
     /** Picks an option of the split. */
-    default void splitChoose(String key, int which, int index) {
-    }
+    default void splitChoose(String key, int which, int index) { }
 
-    /** The label of the split's selector row. */
-    default Component splitLabel(String key, int which) {
-        String pack = splitPack(key, which);
-        return Component.literal(pack == null ? "" : packTitle(pack));
-    }
+    /** The split selector's label. */
+    default Component splitLabel(String key, int which) { return Component.literal(title(splitPack(key, which))); }
 
-    /** The split's picked pack, or null. */
-    default @Nullable String splitPack(String key, int which) {
-        return null;
-    }
+    /** The split's pack, or null. */
+    default @Nullable String splitPack(String key, int which) { return null; }
 
-    /** The number of looks of the shown pack (0: no look row). */
-    default int lookCount(String key) {
-        return 0;
-    }
+    /** The shown pack's number of looks (0: no look row). */
+    int lookCount(String key);
 
-    /** The chosen look index, or -1. */
-    default int lookChosen(String key) {
-        return -1;
-    }
+    /** The chosen look, or -1. */
+    int lookChosen(String key);
 
-    /** Chooses a look index (-1: none). */
-    default void lookChoose(String key, int index) {
-    }
+    /** Chooses a look (-1: none). */
+    void lookChoose(String key, int index);
 
-    /** The look number (1 for the base texture) of a look index. */
-    default int lookNumber(String key, int index) {
-        return index + 1;
-    }
+    /** A look's number (1: the base texture). */
+    int lookNumber(String key, int index);
 
-    /** The look index shown in the preview, or -1. */
-    default int lookShown(String key) {
-        return lookChosen(key);
-    }
+    /** The look the preview shows, or -1. */
+    default int lookShown(String key) { return lookChosen(key); }
 
-    /** The label of the look selector row. */
-    default Component lookLabel(String key) {
-        return Component.empty();
-    }
+    /** The look selector's label. */
+    Component lookLabel(String key);
 
-    /** The label of the preview's action button, or null for none. */
-    default @Nullable Component previewAction(String key) {
-        return null;
-    }
+    /** The preview button's label, or null for none. */
+    default @Nullable Component previewAction(String key) { return null; }
 
-    /** Runs the preview's action. */
-    default void runPreviewAction(String key) {
-    }
+    /** Runs the preview button's action. */
+    default void runPreviewAction(String key) { }
 
     /** Draws the row's preview. */
     void renderPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY);
 
-    /** Draws the preview of split 0 beside the main one. */
-    default void renderSplitPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
-    }
+    /** Draws split 0's preview. */
+    default void renderSplitPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) { }
 
     /** Handles a click in the preview; true when used. */
-    default boolean previewClick(double mouseX, double mouseY) {
-        return false;
-    }
+    default boolean previewClick(double mouseX, double mouseY) { return false; }
 
-    /** Whether the last drawn preview can be turned by dragging. */
-    default boolean draggable() {
-        return false;
-    }
+    /** Whether the last preview turns by dragging. */
+    boolean draggable();
 
-    /** Turns the preview by a mouse drag. */
-    default void drag(double deltaX, double deltaY) {
-    }
+    /** Turns the preview by a drag. */
+    void drag(double deltaX, double deltaY);
 
     /** Releases what the tab holds when the screen closes. */
-    default void close() {
-    }
+    default void close() { }
 
     /** A screen rectangle. */
     record Box(int x, int y, int width, int height) {
         /** Whether the point lies inside. */
-        public boolean contains(double px, double py) {
-            return px >= x && px < x + width && py >= y && py < y + height;
-        }
+        public boolean contains(double px, double py) { return px >= x && px < x + width && py >= y && py < y + height; }
     }
 
-    /** A list heading: sort order and title. */
-    record Group(int order, Component title) {
-    }
+    /** A list heading. */
+    record Group(int order, Component title) { }
 
-    /** Translation keys of a split: box titles, selector labels, toggle; share of the preview width for the second box. */
-    record SplitTexts(String first, String second, String firstLabel, String secondLabel, String toggle, float secondWidth) {
-    }
+    /** A split's translation keys (box titles, selector labels, toggle) and the second box's share of the preview width. */
+    record SplitTexts(String first, String second, String firstLabel, String secondLabel, String toggle, float secondWidth) { }
 }

@@ -3,7 +3,6 @@ package com.mg37.texturemixer.preview;
 import java.util.Map;
 
 import net.minecraft.client.gui.navigation.ScreenRectangle;
-import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.resources.Identifier;
@@ -12,16 +11,8 @@ import org.jetbrains.annotations.Nullable;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
-/** A mob preview drawn into a GUI box: render state, pose, texture remap and fit. */
-public record MobPreviewRenderState(EntityRenderState renderState, @Nullable EntityRenderer<?, ?> renderer,
-                                    Quaternionf rotation, Vector3f offset, @Nullable Quaternionf cameraAngle,
-                                    Map<Identifier, Identifier> remap, ModelFit fit, boolean stateless,
-                                    int x0, int y0, int x1, int y1, float scale,
-                                    @Nullable ScreenRectangle scissorArea) implements PictureInPictureRenderState {
-    /** The box clipped to the scissor area. */
-    @Override
-    @Nullable
-    public ScreenRectangle bounds() {
-        return PictureInPictureRenderState.getBounds(x0, y0, x1, y1, scissorArea);
-    }
+/** A mob preview: render state, pose, texture remap and fit. */
+public record MobPreviewRenderState(EntityRenderState renderState, @Nullable EntityRenderer<?, ?> renderer, Quaternionf rotation,
+        Vector3f offset, @Nullable Quaternionf cameraAngle, Map<Identifier, Identifier> remap, ModelFit fit, boolean stateless,
+        int x0, int y0, int x1, int y1, float scale, @Nullable ScreenRectangle scissorArea) implements ModelPreviewRenderState.Clipped {
 }

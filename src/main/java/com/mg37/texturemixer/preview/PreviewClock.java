@@ -1,24 +1,15 @@
 package com.mg37.texturemixer.preview;
 
-/** Preview time in client ticks (animation, cycling looks). */
+/** Preview time in client ticks. */
 public final class PreviewClock {
     private static int ticks;
 
-    private PreviewClock() {
-    }
-
-    /** Advances the clock by one tick. */
-    public static void tick() {
-        ticks++;
-    }
+    /** Advances one tick. */
+    public static void tick() { ticks++; }
 
     /** Ticks since start. */
-    public static int ticks() {
-        return ticks;
-    }
+    public static int ticks() { return ticks; }
 
     /** Seconds since start. */
-    public static float seconds() {
-        return ticks / 20.0F;
-    }
+    public static float seconds() { return ticks / 20.0F; }
 }

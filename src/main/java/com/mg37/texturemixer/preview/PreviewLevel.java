@@ -11,34 +11,23 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-/** A client level, built once off the render thread, to create preview entities in when no world is loaded. */
+/** A client level, built off-thread, for preview entities without a world. */
 public final class PreviewLevel {
     @Nullable
     private static CompletableFuture<ClientLevel> level;
 
-    private PreviewLevel() {
-    }
-
     /** Starts building the level once. */
     public static void prepare() {
         if (level == null) {
-            level = CompletableFuture.supplyAsync(() -> new ClientLevel(VanillaRegistries.createLookup()),
-                    Util.backgroundExecutor());
-            level.exceptionally(e -> {
-                TextureMixer.LOGGER.error("Could not build the preview level", e);
-                return null;
-            });
+            level = CompletableFuture.supplyAsync(() -> new ClientLevel(VanillaRegistries.createLookup()), Util.backgroundExecutor())
+                    .exceptionally(e -> { TextureMixer.LOGGER.error("Could not build the preview level", e); return null; });
         }
     }
 
-    /** The built level, or null while it builds, when it failed, or before {@link #prepare}. */
+    /** The built level, or null. */
     @Nullable
-    public static Level get() {
-        return level != null && level.isDone() && !level.isCompletedExceptionally() ? level.join() : null;
-    }
+    public static Level get() { return level == null ? null : level.getNow(null); }
 
-    /** Whether the level is still being built. */
-    public static boolean isLoading() {
-        return level != null && !level.isDone();
-    }
+    /** Whether the level is being built. */
+    public static boolean isLoading() { return level != null && !level.isDone(); }
 }

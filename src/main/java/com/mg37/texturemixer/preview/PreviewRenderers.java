@@ -1,43 +1,25 @@
 package com.mg37.texturemixer.preview;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.EntityType;
 
-import org.jetbrains.annotations.Nullable;
-
-/** Swaps the dispatcher's renderer for one entity type while a preview draws, and restores it. */
+/** Swaps an entity type's renderer while a preview draws. */
 public final class PreviewRenderers {
-    @Nullable
-    private static EntityType<?> swapped;
-    @Nullable
-    private static EntityRenderer<?, ?> previous;
+    private static final Map<EntityType<?>, EntityRenderer<?, ?>> SAVED = new HashMap<>();
 
-    private PreviewRenderers() {
-    }
-
-    /** Makes the dispatcher use the renderer for the type; ends a previous swap first. */
+    /** Uses the renderer for the type. */
     public static void begin(final EntityType<?> type, final EntityRenderer<?, ?> renderer) {
         end();
-        final Map<EntityType<?>, EntityRenderer<?, ?>> table = Minecraft.getInstance().getEntityRenderDispatcher().renderers;
-        previous = table.put(type, renderer);
-        swapped = type;
+        SAVED.put(type, Minecraft.getInstance().getEntityRenderDispatcher().renderers.put(type, renderer));
     }
 
-    /** Restores the type's original renderer; nothing when no swap is active. */
+    /** Restores the original renderer. */
     public static void end() {
-        if (swapped == null) {
-            return;
-        }
-        final Map<EntityType<?>, EntityRenderer<?, ?>> table = Minecraft.getInstance().getEntityRenderDispatcher().renderers;
-        if (previous == null) {
-            table.remove(swapped);
-        } else {
-            table.put(swapped, previous);
-        }
-        swapped = null;
-        previous = null;
+        SAVED.forEach((type, old) -> Minecraft.getInstance().getEntityRenderDispatcher().renderers.compute(type, (t, now) -> old));
+        SAVED.clear();
     }
 }

@@ -7,16 +7,13 @@ import java.util.Map;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.Identifier;
 
-/** Cached entity render types for preview quads. */
+/** Cached render types for preview quads. */
 public final class QuadLayers {
     private static final Map<List<Object>, RenderType> CACHE = new HashMap<>();
 
-    private QuadLayers() {
-    }
-
-    /** The render type for a texture, translucent or cutout, with or without back-face culling. */
+    /** The render type: translucent or cutout, culled or not. */
     public static RenderType of(final Identifier texture, final boolean translucent, final boolean cull) {
-        return CACHE.computeIfAbsent(List.of(texture, translucent, cull), key -> translucent
+        return CACHE.computeIfAbsent(List.of(texture, translucent, cull), k -> translucent
                 ? cull ? RenderType.entityTranslucentCull(texture) : RenderType.entityTranslucent(texture)
                 : cull ? RenderType.entityCutout(texture) : RenderType.entityCutoutNoCull(texture));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ToastManager (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui.components.toasts;
 
 public class ToastManager { }

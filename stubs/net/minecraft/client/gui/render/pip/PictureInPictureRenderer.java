@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PictureInPictureRenderer (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui.render.pip;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -9,17 +9,17 @@ import net.minecraft.client.renderer.MultiBufferSource;
 public abstract class PictureInPictureRenderer<T extends PictureInPictureRenderState> {
     protected final MultiBufferSource.BufferSource bufferSource;
 
-    public PictureInPictureRenderer(MultiBufferSource.BufferSource bufferSource) { this.bufferSource = bufferSource; }
+    public PictureInPictureRenderer(MultiBufferSource.BufferSource buffers) { bufferSource = buffers; }
     public abstract Class<T> getRenderStateClass();
-    protected abstract void renderToTexture(T state, PoseStack poseStack);
+    protected abstract void renderToTexture(T state, PoseStack pose);
     protected abstract String getTextureLabel();
     protected float getTranslateY(int height, int guiScale) { return height; }
 
-    /** Host entry: origin at the box's middle (x) and getTranslateY (y), scaled by guiScale * scale, then renderToTexture. */
+    /** Host: draws the state at the box's middle. */
     public void prepare(T state, int guiScale) {
         PoseStack pose = new PoseStack();
-        pose.translate((state.x1() - state.x0()) * guiScale / 2.0F, getTranslateY((state.y1() - state.y0()) * guiScale, guiScale), 0.0F);
         float scale = guiScale * state.scale();
+        pose.translate((state.x1() - state.x0()) * guiScale / 2F, getTranslateY((state.y1() - state.y0()) * guiScale, guiScale), 0);
         pose.scale(scale, scale, -scale);
         renderToTexture(state, pose);
     }

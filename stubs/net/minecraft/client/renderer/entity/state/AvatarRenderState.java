@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AvatarRenderState (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer.entity.state;
 
 import net.minecraft.client.resources.DefaultPlayerSkin;

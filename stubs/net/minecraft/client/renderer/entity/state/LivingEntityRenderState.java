@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's LivingEntityRenderState (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {
     public boolean isBaby;
-    public float bodyRot, yRot, xRot, walkAnimationPos, walkAnimationSpeed;
+    public float bodyRot, walkAnimationPos, walkAnimationSpeed;
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Axolotl (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity.animal.axolotl;
 
-/** Only its Variant values are used. */
-public final class Axolotl {
-    private Axolotl() { }
-
-    public enum Variant { LUCY, WILD }
+public interface Axolotl {
+    enum Variant { LUCY }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's CowVariant (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity.animal.cow;
 
 import net.minecraft.resources.Identifier;
 
-/** A variant and its entity texture. */
 public record CowVariant(Identifier texture) { }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's MushroomCow (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity.animal.cow;
 
-/** Only its Variant values are used. */
-public final class MushroomCow {
-    private MushroomCow() { }
-
-    public enum Variant { RED, BROWN }
+public interface MushroomCow {
+    enum Variant { RED }
 }

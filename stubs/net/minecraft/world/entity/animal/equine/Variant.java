@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Variant (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity.animal.equine;
 
-/** Horse coat colours. */
-public enum Variant { WHITE, CREAMY }
+public enum Variant { WHITE }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's PictureInPictureRenderState (only the members Texture Mixer calls); not the game's code.
+// Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui.render.state.pip;
 
 import net.minecraft.client.gui.navigation.ScreenRectangle;
-
-import org.jetbrains.annotations.Nullable;
 
 public interface PictureInPictureRenderState {
     int x0();
@@ -11,10 +9,8 @@ public interface PictureInPictureRenderState {
     int y0();
     int y1();
     float scale();
-    @Nullable ScreenRectangle scissorArea();
-    @Nullable ScreenRectangle bounds();
 
-    static @Nullable ScreenRectangle getBounds(int x0, int y0, int x1, int y1, @Nullable ScreenRectangle scissor) {
+    static ScreenRectangle getBounds(int x0, int y0, int x1, int y1, ScreenRectangle scissor) {
         ScreenRectangle area = new ScreenRectangle(x0, y0, x1 - x0, y1 - y0);
         return scissor == null ? area : scissor.intersection(area);
     }

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's LightTexture (only the members Texture Mixer calls); not the game's code.
-package net.minecraft.client.renderer;
-
-public final class LightTexture {
-    public static final int FULL_BRIGHT = 0xF000F0;
-
-    private LightTexture() { }
-}

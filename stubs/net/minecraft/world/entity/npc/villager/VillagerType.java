@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's VillagerType (only the members Texture Mixer calls); not the game's code.
-package net.minecraft.world.entity.npc.villager;
-
-public final class VillagerType { }
