@@ -48,7 +48,7 @@ class PreviewTest {
     }
 
     private static String select(String search) {
-        return Host.run("click 50 40", "type " + search, "click 60 75", "frame");
+        return Host.run("key ESCAPE", "key V", "click 50 40", "type " + search, "click 60 75", "frame");
     }
 
     @Test

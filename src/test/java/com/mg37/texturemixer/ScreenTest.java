@@ -92,7 +92,7 @@ class ScreenTest {
         TextureMixerConfig.NameRule rule = TextureMixerConfig.get().names.get(0);
         assertEquals(List.of("entities/minecraft:pig/cold_pig", "Bob", "file/a", 2), List.of(rule.object, rule.name, rule.pack, rule.look));
         Host.click("Remove rule");
-        assertTrue(Host.run("frame").contains("No name rules yet"));
+        assertTrue(Host.run("tick", "frame").contains("No name rules yet"));
     }
 
     @Test
