@@ -1,29 +1,29 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Util {
-    private static final AtomicInteger PENDING = new AtomicInteger();
+    private static final AtomicInteger RUNNING = new AtomicInteger();
 
     /** A daemon thread per task. */
-    public static Executor backgroundExecutor() {
+    public static java.util.concurrent.Executor backgroundExecutor() {
         return task -> {
-            PENDING.incrementAndGet();
-            Thread t = new Thread(() -> {
+            RUNNING.incrementAndGet();
+            Thread thread = new Thread(() -> {
                 try {
                     task.run();
                 } finally {
-                    PENDING.decrementAndGet();
+                    RUNNING.decrementAndGet();
                 }
             });
-            t.setDaemon(true);
-            t.start();
+            thread.setDaemon(true);
+            thread.start();
         };
     }
 
+    /** Host: waits (10 s at most) until the background tasks have ended. */
     public static void awaitIdle() {
-        for (long end = System.currentTimeMillis() + 10000; PENDING.get() > 0 && System.currentTimeMillis() < end; ) Thread.onSpinWait();
+        for (long end = System.currentTimeMillis() + 10000; RUNNING.get() > 0 && System.currentTimeMillis() < end; ) Thread.onSpinWait();
     }
 }

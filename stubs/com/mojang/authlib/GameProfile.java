@@ -1,6 +1,4 @@
 // Stand-in for Mojang, not its code.
 package com.mojang.authlib;
 
-import java.util.UUID;
-
-public record GameProfile(UUID id, String name) { }
+public record GameProfile(java.util.UUID id, String name) { }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-
 public interface Holder<T> {
     T value();
 
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> { }
+    record Reference<T>(net.minecraft.resources.ResourceKey<T> key, T value) implements Holder<T> { }
 }

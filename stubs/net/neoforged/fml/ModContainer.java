@@ -1,12 +1,10 @@
 // Stand-in for NeoForge, not its code.
 package net.neoforged.fml;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
 
 public class ModContainer {
-    private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
+    private final java.util.Map<Class<?>, Object> extensionPoints = new java.util.HashMap<>();
 
     public ModContainer(String modId) { ModList.get().mods.put(modId, () -> modId); }
     public <T> void registerExtensionPoint(Class<T> point, T extension) { extensionPoints.put(point, extension); }

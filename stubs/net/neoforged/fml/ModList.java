@@ -2,14 +2,12 @@
 package net.neoforged.fml;
 
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import net.neoforged.neoforgespi.language.IModInfo;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
-    final Map<String, IModInfo> mods = new TreeMap<>();
+    final java.util.Map<String, IModInfo> mods = new java.util.TreeMap<>();
 
     public static ModList get() { return INSTANCE; }
     public List<IModInfo> getMods() { return List.copyOf(mods.values()); }

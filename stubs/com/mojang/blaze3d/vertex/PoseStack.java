@@ -3,7 +3,6 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import org.joml.Matrix4f;
-import org.joml.Quaternionfc;
 
 public class PoseStack {
     private final ArrayDeque<Pose> poses = new ArrayDeque<>();
@@ -14,7 +13,7 @@ public class PoseStack {
     public Pose last() { return poses.getLast(); }
     public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
     public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
-    public void mulPose(Quaternionfc q) { last().pose.rotate(q); }
+    public void mulPose(org.joml.Quaternionfc rotation) { last().pose.rotate(rotation); }
 
     public record Pose(Matrix4f pose) { }
 }

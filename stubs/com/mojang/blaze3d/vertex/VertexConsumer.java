@@ -2,10 +2,10 @@
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
-    VertexConsumer addVertex(PoseStack.Pose p, float x, float y, float z);
-    default VertexConsumer setColor(int c) { return this; }
+    VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z);
+    default VertexConsumer setColor(int color) { return this; }
     default VertexConsumer setUv(float u, float v) { return this; }
-    default VertexConsumer setOverlay(int o) { return this; }
-    default VertexConsumer setLight(int l) { return this; }
-    default VertexConsumer setNormal(PoseStack.Pose p, float x, float y, float z) { return this; }
+    default VertexConsumer setOverlay(int overlay) { return this; }
+    default VertexConsumer setLight(int light) { return this; }
+    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) { return this; }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.network.chat.Component;
 
 /** Every character is 6 px wide. */
@@ -12,20 +9,10 @@ public class Font {
     public int width(Component text) { return width(text.getString()); }
     public String plainSubstrByWidth(String text, int width) { return text.substring(0, Math.max(0, Math.min(text.length(), width / 6))); }
 
-    public List<Component> split(Component text, int width) {
-        int max = Math.max(1, width / 6);
-        List<Component> lines = new ArrayList<>();
-        for (String paragraph : text.getString().split("\n", -1)) {
-            String line = "";
-            for (String word : paragraph.split(" ")) {
-                if (!line.isEmpty() && line.length() + word.length() >= max) {
-                    lines.add(Component.literal(line));
-                    line = "";
-                }
-                for (line += (line.isEmpty() ? "" : " ") + word; line.length() > max; line = line.substring(max)) lines.add(Component.literal(line.substring(0, max)));
-            }
-            lines.add(Component.literal(line));
-        }
-        return lines;
+    /** Breaks at spaces; a word longer than a line is cut. */
+    public java.util.List<Component> split(Component text, int width) {
+        int most = Math.max(1, width / 6);
+        String lines = text.getString().replaceAll("(.{1," + most + "})(?: +|$)|(.{" + most + "})", "$1$2\n");
+        return java.util.Arrays.stream(lines.split("\n")).map(line -> (Component) Component.literal(line)).toList();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui;
 
-import net.minecraft.client.gui.components.ChatComponent;
-
 public class Gui {
-    private final ChatComponent chat = new ChatComponent();
+    public ChatComponent getChat() { return new ChatComponent(); }
 
-    public ChatComponent getChat() { return chat; }
+    public static class ChatComponent {
+        public void addMessage(net.minecraft.network.chat.Component message) { System.out.println("[chat] " + message.getString()); }
+    }
 }

@@ -1,65 +1,59 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
-import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
-import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 
-/** Records texts, items, the tooltip and picture-in-picture states; one scissor level. */
+/** Prints texts, items and picture-in-picture states as they are drawn, and the tooltip last; one scissor level. */
 public class GuiGraphicsExtractor {
-    public static final Map<Class<?>, PictureInPictureRenderer> RENDERERS = new HashMap<>();
-    private final List<String> ops = new ArrayList<>();
-    private final List<PictureInPictureRenderState> pips = new ArrayList<>();
+    public static final Map<Class<?>, net.minecraft.client.gui.render.pip.PictureInPictureRenderer> RENDERERS = new java.util.HashMap<>();
     private ScreenRectangle scissor;
-    private String tooltip;
+    private String tooltip = "";
 
-    public void text(Font f, String s, int x, int y, int argb, boolean shadow) { ops.add(String.format("text %d,%d %08x \"%s\"", x, y, argb, s)); }
-    public void text(Font f, Component c, int x, int y, int argb, boolean shadow) { text(f, c.getString(), x, y, argb, shadow); }
-    public void item(ItemStack s, int x, int y) { if (!s.isEmpty()) ops.add("item " + x + "," + y + " " + BuiltInRegistries.ITEM.getKey(s.getItem())); }
+    public void text(Font font, String text, int x, int y, int argb, boolean shadow) { System.out.printf("text %d,%d %08x \"%s\"%n", x, y, argb, text); }
+    public void text(Font font, Component text, int x, int y, int argb, boolean shadow) { text(font, text.getString(), x, y, argb, shadow); }
+    public void item(ItemStack stack, int x, int y) { if (!stack.isEmpty()) System.out.println("item " + x + "," + y + " " + BuiltInRegistries.ITEM.getKey(stack.getItem())); }
     public void fill(int x1, int y1, int x2, int y2, int argb) { }
-    public void blitSprite(Identifier sprite, int x, int y, int w, int h) { }
-    public void blit(Identifier texture, int x, int y, float u, float v, int w, int h, int texW, int texH) { }
+    public void blitSprite(Identifier sprite, int x, int y, int width, int height) { }
+    public void blit(Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) { }
     public void enableScissor(int x1, int y1, int x2, int y2) { scissor = new ScreenRectangle(x1, y1, x2 - x1, y2 - y1); }
     public void disableScissor() { scissor = null; }
     public ScreenRectangle scissor() { return scissor; }
-    public void setTooltipForNextFrame(Font f, Component c, int x, int y) { setComponentTooltipForNextFrame(f, List.of(c), x, y); }
-    public void setComponentTooltipForNextFrame(Font f, List<Component> lines, int x, int y) { tooltip = x + "," + y + " " + String.join(" | ", lines.stream().map(Component::getString).toList()); }
-    public void submitPictureInPictureRenderState(PictureInPictureRenderState s) { pips.add(s); }
+    public void setTooltipForNextFrame(Font font, Component text, int x, int y) { setComponentTooltipForNextFrame(font, List.of(text), x, y); }
 
-    public void textWithWordWrap(Font f, Component c, int x, int y, int width, int argb) {
-        int i = 0;
-        for (Component line : f.split(c, width)) text(f, line, x, y + 9 * i++, argb, false);
+    public void setComponentTooltipForNextFrame(Font font, List<Component> lines, int x, int y) {
+        tooltip = "tooltip " + x + "," + y + " " + String.join(" | ", lines.stream().map(Component::getString).toList()) + "\n";
     }
 
-    /** Host: prints what the screen draws and what each picture-in-picture renderer draws. */
-    public static void frame(Screen screen, int mx, int my) {
-        GuiGraphicsExtractor g = new GuiGraphicsExtractor();
-        screen.extractBackground(g, mx, my, 0);
-        screen.extractRenderState(g, mx, my, 0);
-        g.ops.forEach(System.out::println);
-        if (g.tooltip != null) System.out.println("tooltip " + g.tooltip);
-        Map<?, Integer> drawn = Minecraft.getInstance().renderBuffers().bufferSource().drawn();
-        for (PictureInPictureRenderState s : g.pips) {
-            String text = "pip " + s;
-            System.out.println(text.substring(0, Math.min(160, text.length())));
-            drawn.clear();
-            try {
-                RENDERERS.get(s.getClass()).prepare(s, 1);
-            } catch (RuntimeException e) {
-                System.out.println("  failed: " + e);
-            }
-            drawn.forEach((type, n) -> System.out.println("  drew " + type + " " + n));
+    public void textWithWordWrap(Font font, Component text, int x, int y, int width, int argb) {
+        for (Component line : font.split(text, width)) text(font, line, x, (y += 9) - 9, argb, false);
+    }
+
+    /** Host: also prints what the state's renderer draws. */
+    public void submitPictureInPictureRenderState(net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState state) {
+        String text = "pip " + state;
+        System.out.println(text.substring(0, Math.min(160, text.length())));
+        Map<?, Integer> drawn = net.minecraft.client.Minecraft.getInstance().renderBuffers().bufferSource().drawn();
+        drawn.clear();
+        try {
+            RENDERERS.get(state.getClass()).prepare(state, 1);
+        } catch (RuntimeException e) {
+            System.out.println("  failed: " + e);
         }
+        drawn.forEach((type, count) -> System.out.println("  drew " + type + " " + count));
+    }
+
+    /** Host: draws the screen. */
+    public static void frame(net.minecraft.client.gui.screens.Screen screen, int mouseX, int mouseY) {
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+        screen.extractBackground(graphics, mouseX, mouseY, 0);
+        screen.extractRenderState(graphics, mouseX, mouseY, 0);
+        System.out.print(graphics.tooltip);
     }
 }

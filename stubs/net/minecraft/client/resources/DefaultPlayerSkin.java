@@ -1,12 +1,11 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.resources;
 
-import net.minecraft.core.ClientAsset;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.PlayerSkin;
 
 public class DefaultPlayerSkin {
     public static PlayerSkin getDefaultSkin() {
-        return new PlayerSkin(new ClientAsset.ResourceTexture(Identifier.withDefaultNamespace("entity/player/wide/steve")), PlayerSkin.Model.WIDE);
+        return new PlayerSkin(new PlayerSkin.Texture(Identifier.withDefaultNamespace("textures/entity/player/wide/steve.png")), PlayerSkin.Model.WIDE);
     }
 }

@@ -7,5 +7,5 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.world.entity.player.PlayerSkin;
 
 public class SkinManager {
-    public CompletableFuture<Optional<PlayerSkin>> get(GameProfile p) { return CompletableFuture.completedFuture(Optional.of(DefaultPlayerSkin.getDefaultSkin())); }
+    public CompletableFuture<Optional<PlayerSkin>> get(GameProfile profile) { return CompletableFuture.completedFuture(Optional.of(DefaultPlayerSkin.getDefaultSkin())); }
 }

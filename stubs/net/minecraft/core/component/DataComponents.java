@@ -2,15 +2,13 @@
 package net.minecraft.core.component;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.animal.cow.CowVariant;
-import net.minecraft.world.entity.animal.pig.PigVariant;
 
+/** Registry variants are held as holders; the pig's holds its texture. */
 public interface DataComponents {
-    DataComponentType<Holder<PigVariant>> PIG_VARIANT = new DataComponentType<>();
-    DataComponentType<Holder<CowVariant>> COW_VARIANT = new DataComponentType<>();
-    DataComponentType<Holder<Object>> CHICKEN_VARIANT = new DataComponentType<>(), FROG_VARIANT = new DataComponentType<>(),
-            CAT_VARIANT = new DataComponentType<>(), WOLF_VARIANT = new DataComponentType<>(), ZOMBIE_NAUTILUS_VARIANT = new DataComponentType<>();
-    DataComponentType<Object> FOX_VARIANT = new DataComponentType<>(), PARROT_VARIANT = new DataComponentType<>(),
-            MOOSHROOM_VARIANT = new DataComponentType<>(), RABBIT_VARIANT = new DataComponentType<>(), HORSE_VARIANT = new DataComponentType<>(),
-            LLAMA_VARIANT = new DataComponentType<>(), AXOLOTL_VARIANT = new DataComponentType<>(), TROPICAL_FISH_PATTERN = new DataComponentType<>();
+    DataComponentType<Holder<Object>> PIG_VARIANT = type(), COW_VARIANT = type(), CHICKEN_VARIANT = type(), FROG_VARIANT = type(), CAT_VARIANT = type(),
+            WOLF_VARIANT = type(), ZOMBIE_NAUTILUS_VARIANT = type();
+    DataComponentType<Object> FOX_VARIANT = type(), PARROT_VARIANT = type(), MOOSHROOM_VARIANT = type(), RABBIT_VARIANT = type(), HORSE_VARIANT = type(),
+            LLAMA_VARIANT = type(), AXOLOTL_VARIANT = type(), TROPICAL_FISH_PATTERN = type();
+
+    private static <T> DataComponentType<T> type() { return new DataComponentType<>(); }
 }

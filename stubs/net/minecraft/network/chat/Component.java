@@ -1,12 +1,14 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.network.chat;
 
-import net.minecraft.client.resources.language.I18n;
-
-public interface Component {
-    static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(() -> I18n.get(key, args)); }
-    static MutableComponent empty() { return literal(""); }
-    String getString();
-    MutableComponent copy();
+/** Keeps no style: nothing draws it. */
+public record Component(java.util.function.Supplier<String> text) {
+    public static Component literal(String text) { return new Component(() -> text); }
+    public static Component translatable(String key, Object... args) { return new Component(() -> net.minecraft.client.resources.language.I18n.get(key, args)); }
+    public static Component empty() { return literal(""); }
+    public Component withStyle(Style style) { return this; }
+    public Component withStyle(net.minecraft.ChatFormatting format) { return this; }
+    public String getString() { return text.get(); }
+    public Component copy() { return this; }
+    public String toString() { return getString(); }
 }

@@ -2,8 +2,6 @@
 package net.minecraft.server.packs;
 
 import java.io.InputStream;
-import java.util.Set;
-import java.util.function.BiConsumer;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.IoSupplier;
@@ -13,9 +11,9 @@ public interface PackResources extends AutoCloseable {
     String packId();
     IoSupplier<InputStream> getResource(PackType type, Identifier id);
     void listResources(PackType type, String namespace, String path, ResourceOutput output);
-    Set<String> getNamespaces(PackType type);
+    java.util.Set<String> getNamespaces(PackType type);
     IoSupplier<InputStream> getRootResource(String... path);
     default void close() { }
 
-    interface ResourceOutput extends BiConsumer<Identifier, IoSupplier<InputStream>> { }
+    interface ResourceOutput extends java.util.function.BiConsumer<Identifier, IoSupplier<InputStream>> { }
 }

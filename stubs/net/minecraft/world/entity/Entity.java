@@ -1,22 +1,16 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity;
 
-import com.mg37.texturemixer.mixin.EntityAccessor;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.level.Level;
 
-public class Entity implements EntityAccessor {
+public class Entity implements com.mg37.texturemixer.mixin.EntityAccessor {
     private final EntityType<?> type;
     private final Level level;
-    protected final Map<DataComponentType<?>, Object> components = new HashMap<>();
+    protected final java.util.Map<DataComponentType<?>, Object> components = new java.util.HashMap<>();
     protected boolean baby;
     private double x, y, z;
-    private float xRot;
     public float yRotO, xRotO;
 
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
@@ -28,12 +22,9 @@ public class Entity implements EntityAccessor {
     public double getZ() { return z; }
     public BlockPos blockPosition() { return new BlockPos((int) Math.floor(y)); }
     public void setYRot(float yRot) { }
-    public float getXRot() { return xRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
+    public void setXRot(float xRot) { }
     public void setOldPosAndRot() { }
     public void setOnGround(boolean onGround) { }
-    public float getBbWidth() { return type.getDimensions().width() / (baby ? 2 : 1); }
-    public float getBbHeight() { return type.getDimensions().height() / (baby ? 2 : 1); }
     public <T> T get(DataComponentType<? extends T> component) { return (T) components.get(component); }
     public <T> void setComponent(DataComponentType<T> component, T value) { components.replace(component, value); }
     public void texturemixer$setWasTouchingWater(boolean touching) { }

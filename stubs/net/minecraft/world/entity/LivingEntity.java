@@ -1,11 +1,9 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-
 public class LivingEntity extends Entity {
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
 
-    public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
+    public LivingEntity(EntityType<?> type, net.minecraft.world.level.Level level) { super(type, level); }
     public boolean isBaby() { return baby; }
 }

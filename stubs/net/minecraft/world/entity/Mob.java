@@ -2,10 +2,9 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.level.Level;
 
 public class Mob extends LivingEntity {
-    public Mob(EntityType<?> type, Level level) { super(type, level); }
+    public Mob(EntityType<?> type, net.minecraft.world.level.Level level) { super(type, level); }
     public PathNavigation getNavigation() { return new PathNavigation(); }
     public void setNoAi(boolean noAi) { }
     public void setBaby(boolean baby) { }

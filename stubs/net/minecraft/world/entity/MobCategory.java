@@ -1,10 +1,8 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.entity;
 
-import java.util.Locale;
-
 public enum MobCategory {
     MONSTER, CREATURE, AMBIENT, WATER_CREATURE, WATER_AMBIENT, MISC;
 
-    public String getName() { return name().toLowerCase(Locale.ROOT); }
+    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.item;
 
-import java.util.List;
-
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -16,10 +14,11 @@ public interface CreativeModeTabs {
 
     private static ResourceKey<CreativeModeTab> key(String name) { return ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace(name)); }
 
-    static boolean tryRebuildTabContents(FeatureFlagSet flags, boolean hasPermissions, RegistryAccess access) {
+    /** Fails, as the game does, while item components are not bound. */
+    static boolean tryRebuildTabContents(FeatureFlagSet flags, boolean hasPermissions, net.minecraft.core.RegistryAccess access) {
         tabs().forEach(CreativeModeTab::getDisplayItems);
         return true;
     }
 
-    static List<CreativeModeTab> tabs() { return BuiltInRegistries.CREATIVE_MODE_TAB.listElements().map(h -> h.value()).toList(); }
+    static java.util.List<CreativeModeTab> tabs() { return BuiltInRegistries.CREATIVE_MODE_TAB.listElements().map(Holder::value).toList(); }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.flag.FeatureFlagSet;
-import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
@@ -12,7 +9,7 @@ public abstract class Level {
 
     protected Level(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
     public RegistryAccess registryAccess() { return registryAccess; }
-    public FeatureFlagSet enabledFeatures() { return FeatureFlags.DEFAULT_FLAGS; }
+    public net.minecraft.world.flag.FeatureFlagSet enabledFeatures() { return net.minecraft.world.flag.FeatureFlags.DEFAULT_FLAGS; }
     public int getMinY() { return -64; }
-    public BlockState getBlockState(BlockPos pos) { return new BlockState(pos.getY() < 64); }
+    public BlockState getBlockState(net.minecraft.core.BlockPos pos) { return new BlockState(pos.getY() < 64); }
 }

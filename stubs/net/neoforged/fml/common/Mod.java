@@ -1,9 +1,7 @@
 // Stand-in for NeoForge, not its code.
 package net.neoforged.fml.common;
 
-import net.neoforged.api.distmarker.Dist;
-
 public @interface Mod {
     String value();
-    Dist[] dist();
+    net.neoforged.api.distmarker.Dist[] dist();
 }

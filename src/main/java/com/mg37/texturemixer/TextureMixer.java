@@ -7,7 +7,7 @@ import net.minecraft.resources.Identifier;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** The mod's id and logger. */
+/** Mod id and logger. */
 public final class TextureMixer {
     public static final String MOD_ID = "texturemixer";
     public static final Logger LOGGER = LoggerFactory.getLogger("Texture Mixer");
@@ -15,7 +15,7 @@ public final class TextureMixer {
     private TextureMixer() {
     }
 
-    /** An identifier in the mod's namespace. */
+    /** Identifier in the mod's namespace. */
     public static Identifier id(String path) {
         return Ids.of(MOD_ID, path);
     }

@@ -2,6 +2,8 @@ package com.mg37.texturemixer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mg37.texturemixer.api.TextureMixerApi;
@@ -12,17 +14,23 @@ import com.mg37.texturemixer.gui.ConflictTab;
 import com.mg37.texturemixer.gui.NamesTab;
 import com.mg37.texturemixer.gui.PendingChanges;
 import com.mg37.texturemixer.gui.PickerTab;
+import com.mg37.texturemixer.gui.TextureMixerScreen;
 import com.mg37.texturemixer.scan.ScanManager;
+import com.mg37.texturemixer.util.Notifier;
 
 import java.util.List;
 
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
-/** J4 to J7 and J11: browsing, searching, picking, splits, looks and name rules, API tabs. */
+/** J1, J2, J4 to J7 and J11: start, tick, browsing, searching, picking, splits, looks and name rules, API tabs. */
 class ScreenTest {
     private static final String PIG = "a/assets/minecraft/textures/entity/pig/cold_pig";
 
@@ -42,6 +50,33 @@ class ScreenTest {
     @BeforeEach
     void open() {
         Host.run("key ESCAPE", "key V");
+    }
+
+    @Test
+    void startRegistersKeyScannerRenderersTickAndConfigScreen() {
+        assertNotNull(ScanManager.result());
+        Minecraft.getInstance().setScreen(null);
+        Host.run("key V");
+        assertTrue(Minecraft.getInstance().screen instanceof TextureMixerScreen);
+        assertTrue(Host.run("frame").contains("pip AuthorHeadRenderState"));
+        Host.run("key ESCAPE", "mods");
+        assertTrue(Minecraft.getInstance().screen instanceof TextureMixerScreen);
+        Host.run("key ESCAPE");
+        assertEquals("Mods", Minecraft.getInstance().screen.getTitle().getString());
+    }
+
+    @Test
+    void tickOpensScreenOnlyWhenNoneIsOpenAndShowsMessagesOnce() {
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setScreen(null);
+        Notifier.warn(Component.literal("queued note"));
+        assertTrue(Host.run("tick").contains("queued note"));
+        assertFalse(Host.run("tick").contains("queued note"));
+        Host.run("key V");
+        Screen open = minecraft.screen;
+        KeyMapping.click(GLFW.GLFW_KEY_V);
+        Host.run("tick");
+        assertSame(open, minecraft.screen);
     }
 
     @Test

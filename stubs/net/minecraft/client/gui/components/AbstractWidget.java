@@ -3,20 +3,17 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvents;
 
 public abstract class AbstractWidget {
     public boolean visible = true, active = true;
     protected int width, height;
-    protected boolean isHovered;
     private int x, y;
     private Component message;
-    private boolean focused;
+    private boolean hovered, focused;
     private Tooltip tooltip;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -35,27 +32,27 @@ public abstract class AbstractWidget {
     public Component getMessage() { return message; }
     public void setMessage(Component message) { this.message = message; }
     public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
-    public boolean isHovered() { return isHovered; }
-    public boolean isMouseOver(double mx, double my) { return visible && mx >= x && my >= y && mx < x + width && my < y + height; }
+    public boolean isHovered() { return hovered; }
     public void setFocused(boolean focused) { this.focused = focused; }
     public boolean isFocused() { return focused; }
-    public boolean keyPressed(KeyEvent e) { return false; }
-    public boolean charTyped(int c) { return false; }
-    protected abstract void extractWidgetRenderState(GuiGraphicsExtractor g, int mx, int my, float delta);
-    public void onClick(MouseButtonEvent e, boolean doubleClick) { }
-    public void playDownSound(SoundManager sounds) { sounds.play(SimpleSoundInstance.forUI(SoundEvents.UI_BUTTON_CLICK, 1)); }
+    public boolean keyPressed(net.minecraft.client.input.KeyEvent event) { return false; }
+    public boolean charTyped(int codePoint) { return false; }
+    protected abstract void extractWidgetRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta);
+    public void onClick(MouseButtonEvent event, boolean doubleClick) { }
+    public void playDownSound(SoundManager sounds) { sounds.play(SimpleSoundInstance.forUI(net.minecraft.sounds.SoundEvents.UI_BUTTON_CLICK, 1)); }
+    private boolean isMouseOver(double mouseX, double mouseY) { return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }
 
-    public void extractRenderState(GuiGraphicsExtractor g, int mx, int my, float delta) {
+    public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
         if (!visible) return;
-        isHovered = isMouseOver(mx, my);
-        extractWidgetRenderState(g, mx, my, delta);
-        if (isHovered && tooltip != null) g.setTooltipForNextFrame(Minecraft.getInstance().font, tooltip.message(), mx, my);
+        hovered = isMouseOver(mouseX, mouseY);
+        extractWidgetRenderState(graphics, mouseX, mouseY, delta);
+        if (hovered && tooltip != null) graphics.setTooltipForNextFrame(Minecraft.getInstance().font, tooltip.message(), mouseX, mouseY);
     }
 
-    public boolean mouseClicked(MouseButtonEvent e, boolean doubleClick) {
-        if (!active || e.button() != 0 || !isMouseOver(e.x(), e.y())) return false;
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
+        if (!active || event.button() != 0 || !isMouseOver(event.x(), event.y())) return false;
         playDownSound(Minecraft.getInstance().getSoundManager());
-        onClick(e, doubleClick);
+        onClick(event, doubleClick);
         return true;
     }
 }

@@ -2,8 +2,9 @@
 package net.minecraft.client.gui.navigation;
 
 public record ScreenRectangle(int left, int top, int width, int height) {
-    public ScreenRectangle intersection(ScreenRectangle o) {
-        int l = Math.max(left, o.left), t = Math.max(top, o.top), r = Math.min(left + width, o.left + o.width), b = Math.min(top + height, o.top + o.height);
-        return l < r && t < b ? new ScreenRectangle(l, t, r - l, b - t) : null;
+    public ScreenRectangle intersection(ScreenRectangle other) {
+        int left = Math.max(this.left, other.left), top = Math.max(this.top, other.top);
+        int right = Math.min(this.left + width, other.left + other.width), bottom = Math.min(this.top + height, other.top + other.height);
+        return left < right && top < bottom ? new ScreenRectangle(left, top, right - left, bottom - top) : null;
     }
 }

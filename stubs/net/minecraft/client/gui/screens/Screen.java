@@ -1,14 +1,11 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -19,8 +16,8 @@ public abstract class Screen {
     public int width, height;
     protected final Component title;
     protected Minecraft minecraft;
-    protected Font font;
-    private final List<AbstractWidget> widgets = new ArrayList<>();
+    protected net.minecraft.client.gui.Font font;
+    private final List<AbstractWidget> widgets = new java.util.ArrayList<>();
     private AbstractWidget focused;
 
     protected Screen(Component title) { this.title = title; }
@@ -30,18 +27,18 @@ public abstract class Screen {
     public void removed() { }
     public boolean isPauseScreen() { return true; }
     public void onClose() { minecraft.setScreen(null); }
-    protected <T extends AbstractWidget> T addRenderableWidget(T w) { widgets.add(w); return w; }
-    public void extractBackground(GuiGraphicsExtractor g, int x, int y, float delta) { }
-    public void extractRenderState(GuiGraphicsExtractor g, int x, int y, float delta) { List.copyOf(widgets).forEach(w -> w.extractRenderState(g, x, y, delta)); }
-    public static void extractMenuBackgroundTexture(GuiGraphicsExtractor g, Identifier texture, int x, int y, float u, float v, int w, int h) { g.blit(texture, x, y, u, v, w, h, 32, 32); }
-    public boolean mouseDragged(MouseButtonEvent e, double dx, double dy) { return false; }
-    public boolean mouseReleased(MouseButtonEvent e) { return false; }
-    public boolean mouseScrolled(double x, double y, double dx, double dy) { return false; }
-    public boolean charTyped(int c) { return focused != null && focused.charTyped(c); }
+    protected <T extends AbstractWidget> T addRenderableWidget(T widget) { widgets.add(widget); return widget; }
+    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { }
+    public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) { widgets.forEach(widget -> widget.extractRenderState(graphics, mouseX, mouseY, delta)); }
+    public static void extractMenuBackgroundTexture(GuiGraphicsExtractor graphics, Identifier texture, int x, int y, float u, float v, int width, int height) { }
+    public boolean mouseDragged(MouseButtonEvent event, double dragX, double dragY) { return false; }
+    public boolean mouseReleased(MouseButtonEvent event) { return false; }
+    public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) { return false; }
+    public boolean charTyped(int codePoint) { return focused != null && focused.charTyped(codePoint); }
 
-    public void init(Minecraft mc, int width, int height) {
-        minecraft = mc;
-        font = mc.font;
+    public void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        font = minecraft.font;
         this.width = width;
         this.height = height;
         widgets.clear();
@@ -49,23 +46,23 @@ public abstract class Screen {
         init();
     }
 
-    public void setFocused(AbstractWidget w) {
+    public void setFocused(AbstractWidget widget) {
         if (focused != null) focused.setFocused(false);
-        if ((focused = w) != null) w.setFocused(true);
+        if ((focused = widget) != null) widget.setFocused(true);
     }
 
-    public boolean keyPressed(KeyEvent e) {
-        if (e.key() != 256) return focused != null && focused.keyPressed(e);
+    public boolean keyPressed(net.minecraft.client.input.KeyEvent event) {
+        if (event.key() != 256) return focused != null && focused.keyPressed(event);
         onClose();
         return true;
     }
 
     /** The first widget that takes the click gets the focus, unless its action moved the focus. */
-    public boolean mouseClicked(MouseButtonEvent e, boolean doubleClick) {
-        for (AbstractWidget w : List.copyOf(widgets)) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
+        for (AbstractWidget widget : List.copyOf(widgets)) {
             AbstractWidget before = focused;
-            if (w.mouseClicked(e, doubleClick)) {
-                if (focused == before) setFocused(w);
+            if (widget.mouseClicked(event, doubleClick)) {
+                if (focused == before) setFocused(widget);
                 return true;
             }
         }

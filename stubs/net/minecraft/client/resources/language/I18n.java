@@ -1,7 +1,6 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.resources.language;
 
-import java.util.IllegalFormatException;
 import java.util.Map;
 
 public final class I18n {
@@ -11,7 +10,7 @@ public final class I18n {
         String text = language.getOrDefault(key, key);
         try {
             return String.format(text, args);
-        } catch (IllegalFormatException e) {
+        } catch (java.util.IllegalFormatException e) {
             return text;
         }
     }

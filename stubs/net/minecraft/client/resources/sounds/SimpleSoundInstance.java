@@ -2,7 +2,7 @@
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 
 public record SimpleSoundInstance(Identifier getIdentifier, SoundSource source, float volume, float pitch) implements SoundInstance {

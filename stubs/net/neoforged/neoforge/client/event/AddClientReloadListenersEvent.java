@@ -4,8 +4,7 @@ package net.neoforged.neoforge.client.event;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
-import net.neoforged.bus.api.Event;
 
-public class AddClientReloadListenersEvent extends Event {
+public class AddClientReloadListenersEvent extends net.neoforged.bus.api.Event {
     public void addListener(Identifier id, ResourceManagerReloadListener listener) { Minecraft.getInstance().listeners.add(listener); }
 }

@@ -2,9 +2,8 @@
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.KeyMapping;
-import net.neoforged.bus.api.Event;
 
 /** Every KeyMapping answers KeyMapping.click anyway. */
-public class RegisterKeyMappingsEvent extends Event {
+public class RegisterKeyMappingsEvent extends net.neoforged.bus.api.Event {
     public void register(KeyMapping mapping) { }
 }

@@ -3,15 +3,13 @@ package net.neoforged.neoforge.client.event;
 
 import java.util.function.Function;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
 import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
-import net.neoforged.bus.api.Event;
 
-public class RegisterPictureInPictureRenderersEvent extends Event {
+public class RegisterPictureInPictureRenderersEvent extends net.neoforged.bus.api.Event {
     public <T extends PictureInPictureRenderState> void register(Class<T> state, Function<BufferSource, PictureInPictureRenderer<T>> factory) {
-        GuiGraphicsExtractor.RENDERERS.put(state, factory.apply(Minecraft.getInstance().renderBuffers().bufferSource()));
+        GuiGraphicsExtractor.RENDERERS.put(state, factory.apply(net.minecraft.client.Minecraft.getInstance().renderBuffers().bufferSource()));
     }
 }

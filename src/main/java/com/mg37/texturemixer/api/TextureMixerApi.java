@@ -9,21 +9,21 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Lets another mod supply the tab of a category. */
+/** Lets other mods supply a category's tab. */
 public final class TextureMixerApi {
     private static final Map<Category, TabFactory> TABS = new ConcurrentHashMap<>();
 
     private TextureMixerApi() { }
 
-    /** Makes a category's tab for a screen being opened; picks go into {@code pending}. */
+    /** Makes a category's tab. */
     public interface TabFactory {
         /** A new tab. */
         PickerTab create(PendingChanges pending);
     }
 
-    /** The factory registered for the category, or null (the screen then shows its own tab). */
+    /** Factory, or null (screen uses its own tab). */
     public static @Nullable TabFactory tab(Category category) { return TABS.get(category); }
 
-    /** Sets the category's tab factory, from the next screen on. */
+    /** Sets the factory, from the next screen on. */
     public static void register(Category category, TabFactory factory) { TABS.put(category, factory); }
 }

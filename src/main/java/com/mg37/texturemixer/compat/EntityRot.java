@@ -2,14 +2,14 @@ package com.mg37.texturemixer.compat;
 
 import net.minecraft.world.entity.Entity;
 
-/** Entity rotation calls whose names differ between game versions. */
+/** Version-dependent rotation calls. */
 public final class EntityRot {
     /** Sets the yaw. */
-    public static void setYRot(final Entity entity, final float yaw) { entity.setYRot(yaw); }
+    public static void setYRot(Entity entity, float yaw) { entity.setYRot(yaw); }
 
     /** Sets the pitch. */
-    public static void setXRot(final Entity entity, final float pitch) { entity.setXRot(pitch); }
+    public static void setXRot(Entity entity, float pitch) { entity.setXRot(pitch); }
 
-    /** Copies position and rotation into the previous-tick values. */
-    public static void setOldPosAndRot(final Entity entity) { entity.setOldPosAndRot(); }
+    /** Sets previous-tick position and rotation. */
+    public static void setOldPosAndRot(Entity entity) { entity.setOldPosAndRot(); }
 }

@@ -2,8 +2,8 @@ package com.mg37.texturemixer.compat;
 
 import net.neoforged.fml.ModList;
 
-/** Skyboxify compat; the mod has no API to call. */
+/** Skyboxify compat; it has no API to call. */
 public final class SkyboxifyCompat {
-    /** Client tick; returns at once unless Skyboxify is loaded. */
+    /** No-op unless Skyboxify is loaded. */
     public static void tick() { if (!ModList.get().isLoaded("skyboxify")) return; }
 }

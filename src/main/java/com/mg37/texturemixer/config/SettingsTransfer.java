@@ -18,35 +18,34 @@ import net.minecraft.network.chat.Component;
 import org.jetbrains.annotations.Nullable;
 import org.lwjgl.util.tinyfd.TinyFileDialogs;
 
-/** Export to a file; import from the clipboard or a chosen file. */
+/** Export to a file; import from clipboard or a file. */
 public final class SettingsTransfer {
-    /** Writes the settings to a new file in {@code <game>/texturemixer/}. */
+    /** Writes a new file in {@code <game>/texturemixer/}. */
     public static Path export(Map<String, String> conflicts, Map<String, String> gui, Map<String, String> babies,
             List<TextureMixerConfig.NameRule> names) throws IOException {
-        var c = new TextureMixerConfig();
-        c.conflicts = conflicts;
-        c.gui = gui;
-        c.babies = babies;
-        c.names = names;
-        return c.write(folder().resolve("texturemixer-export-%tY%<tm%<td-%<tH%<tM%<tS.json".formatted(LocalDateTime.now())));
+        var config = new TextureMixerConfig();
+        config.conflicts = conflicts;
+        config.gui = gui;
+        config.babies = babies;
+        config.names = names;
+        return config.write(folder().resolve("texturemixer-export-%tY%<tm%<td-%<tH%<tM%<tS.json".formatted(LocalDateTime.now())));
     }
 
-    /** The clipboard text, null when it is empty. */
+    /** Clipboard text, or null if blank. */
     public static @Nullable String clipboard() {
         String text = Minecraft.getInstance().keyboardHandler.getClipboard();
-        return text == null || text.isBlank() ? null : text;
+        return text.isBlank() ? null : text;
     }
 
-    /** Asks for a file; its text (null on cancel) goes to the callback on the game thread. */
+    /** Asks for a file; passes its text (null on cancel) on the game thread. */
     public static void chooseFile(Consumer<String> callback) {
-        String title = Component.translatable("texturemixer.import.tooltip").getString();
         Util.backgroundExecutor().execute(() -> {
             try {
-                String path = TinyFileDialogs.tinyfd_openFileDialog(title, folder() + "/", null, null, false);
+                String path = TinyFileDialogs.tinyfd_openFileDialog(Component.translatable("texturemixer.import.tooltip").getString(), folder() + "/", null, null, false);
                 String text = path == null ? null : Files.readString(Path.of(path));
                 Minecraft.getInstance().execute(() -> callback.accept(text));
-            } catch (Exception | LinkageError e) {
-                TextureMixer.LOGGER.error("Could not read settings to import", e);
+            } catch (Exception | LinkageError error) {
+                TextureMixer.LOGGER.error("Could not read settings to import", error);
                 Notifier.warn(Component.translatable("texturemixer.import.failed"));
             }
         });

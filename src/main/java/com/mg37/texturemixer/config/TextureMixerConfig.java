@@ -15,58 +15,57 @@ import java.util.TreeMap;
 
 import net.minecraft.client.Minecraft;
 
-/** Picks and name rules; {@link #get()}: the saved ones. */
+/** Picks and name rules. */
 public class TextureMixerConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static TextureMixerConfig saved;
-    /** Object key to pack id: main, inventory-icon and baby picks. */
+    /** Object key to pack id: main, icon, baby picks. */
     public Map<String, String> conflicts = new TreeMap<>(), gui = new TreeMap<>(), babies = new TreeMap<>();
-    /** The name rules. */
+    /** Name rules. */
     public List<NameRule> names = new ArrayList<>();
 
-    /** The saved settings (defaults if unreadable). */
+    /** Saved settings (defaults if unreadable). */
     public static TextureMixerConfig get() {
         if (saved == null) {
             saved = new TextureMixerConfig();
             try {
                 if (Files.exists(file())) saved = fromJson(Files.readString(file()));
-            } catch (Exception e) {
-                TextureMixer.LOGGER.warn("Could not read {}, using defaults", file(), e);
+            } catch (Exception error) {
+                TextureMixer.LOGGER.warn("Could not read {}, using defaults", file(), error);
             }
         }
         return saved;
     }
 
-    /** Parses settings; throws a RuntimeException on bad input. */
+    /** Parses; throws on bad input. */
     public static TextureMixerConfig fromJson(String json) {
-        var config = new TextureMixerConfig();
-        GSON.fromJson(json, TextureMixerConfig.class).copyTo(config);
+        var config = GSON.fromJson(json, TextureMixerConfig.class);
+        config.copyTo(config);
         return config;
     }
 
-    /** Copies these settings into {@code to}, minus incomplete entries. */
+    /** Copies into {@code to}, minus incomplete entries. */
     public void copyTo(TextureMixerConfig to) {
         to.conflicts = new TreeMap<>(conflicts);
         to.gui = new TreeMap<>(gui);
         to.babies = new TreeMap<>(babies);
-        to.picks().forEach(m -> m.values().removeIf(Objects::isNull));
-        to.names = new ArrayList<>(names);
-        to.names.removeIf(r -> r == null || r.object == null || r.pack == null);
-        to.names.replaceAll(r -> new NameRule(r.object, Objects.requireNonNullElse(r.name, ""), r.pack, Math.max(1, r.look)));
+        to.picks().forEach(picks -> picks.values().removeIf(Objects::isNull));
+        to.names = new ArrayList<>(names.stream().filter(rule -> rule != null && rule.object != null && rule.pack != null)
+                .map(rule -> new NameRule(rule.object, Objects.requireNonNullElse(rule.name, ""), rule.pack, Math.max(1, rule.look))).toList());
     }
 
     /** conflicts, gui, babies. */
     public List<Map<String, String>> picks() { return List.of(conflicts, gui, babies); }
 
-    /** Whether there are no picks or rules. */
+    /** No picks or rules. */
     public boolean isEmpty() { return picks().stream().allMatch(Map::isEmpty) && names.isEmpty(); }
 
-    /** Writes the settings to {@link #file()}. */
+    /** Writes to {@link #file()}. */
     public void save() {
         try {
             write(file());
-        } catch (IOException e) {
-            TextureMixer.LOGGER.error("Could not save settings", e);
+        } catch (IOException error) {
+            TextureMixer.LOGGER.error("Could not save settings", error);
         }
     }
 
@@ -75,14 +74,14 @@ public class TextureMixerConfig {
         return Files.writeString(file, GSON.toJson(this));
     }
 
-    /** {@code config/texturemixer.json} in the game folder. */
+    /** Settings file. */
     public static Path file() { return Minecraft.getInstance().gameDirectory.toPath().resolve("config/texturemixer.json"); }
 
-    /** Mobs of that name show the pack's look of the object. */
+    /** Mobs of that name show the pack's look. */
     public static final class NameRule {
         /** Object key, mob name, pack id. */
         public String object, name, pack;
-        /** The look (1: the base file). */
+        /** Look (1: base file). */
         public int look;
 
         /** A rule. */
@@ -92,8 +91,8 @@ public class TextureMixerConfig {
         public NameRule copy() { return new NameRule(object, name, pack, look); }
 
         @Override
-        public boolean equals(Object o) {
-            return o instanceof NameRule r && object.equals(r.object) && name.equals(r.name) && pack.equals(r.pack) && look == r.look;
+        public boolean equals(Object other) {
+            return other instanceof NameRule rule && object.equals(rule.object) && name.equals(rule.name) && pack.equals(rule.pack) && look == rule.look;
         }
 
         @Override

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import net.minecraft.network.chat.Component;
 
-/** The object kinds, one tab each, in tab order. */
+/** Object kinds, one tab each, in tab order. */
 public enum Category {
     BLOCKS("textures/block"), ITEMS("textures/item"), ENTITIES("textures/entity"), SOUNDS("sounds");
 
@@ -12,11 +12,11 @@ public enum Category {
 
     Category(String folder) { this.folder = folder; }
 
-    String ext() { return this == SOUNDS ? ".ogg" : ".png"; }
+    String extension() { return this == SOUNDS ? ".ogg" : ".png"; }
 
-    /** The lower-case name, used in keys. */
+    /** Lower-case name, used in keys. */
     public String id() { return name().toLowerCase(Locale.ROOT); }
 
-    /** The tab title. */
+    /** Tab title. */
     public Component title() { return Component.translatable("texturemixer.category." + id()); }
 }

@@ -15,91 +15,92 @@ import net.minecraft.server.packs.PackType;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Groups the packs' files into objects, each with the packs providing it. */
+/** Groups pack files into objects. */
 public final class ConflictScanner {
     private static final Pattern LOOK = Pattern.compile("(.*\\D)(\\d{1,6})");
 
-    /** Scans the packs (lowest priority first). */
+    /** Scans packs (lowest priority first). */
     public static Conflicts scan(List<PackResources> packs) {
         var ids = new ArrayList<String>();
-        var found = new ArrayList<Found>();
+        var files = new ArrayList<Found>();
         var models = new HashMap<String, Identifier>();
         for (var pack : packs) {
             String id = pack.packId();
             ids.add(0, id);
-            for (var ns : pack.getNamespaces(PackType.CLIENT_RESOURCES)) {
-                for (var c : Category.values()) pack.listResources(PackType.CLIENT_RESOURCES, ns, c.folder, (file, in) -> {
+            for (var namespace : pack.getNamespaces(PackType.CLIENT_RESOURCES)) {
+                for (var category : Category.values()) pack.listResources(PackType.CLIENT_RESOURCES, namespace, category.folder, (file, input) -> {
                     String path = file.getPath();
-                    if (!path.endsWith(c.ext())) return;
-                    String name = path.substring(c.folder.length() + 1, path.length() - 4);
-                    boolean gear = c == Category.ENTITIES && name.startsWith("equipment/");
+                    if (!path.endsWith(category.extension())) return;
+                    String name = path.substring(category.folder.length() + 1, path.length() - 4);
+                    boolean gear = category == Category.ENTITIES && name.startsWith("equipment/");
                     String armor = gear ? name.replaceFirst("^equipment/humanoid(_leggings)?/", "armor/") : name;
-                    if (!gear || !armor.equals(name)) found.add(new Found(id, gear ? Category.ITEMS : c, ns, armor, file));
+                    if (!gear || !armor.equals(name)) files.add(new Found(id, gear ? Category.ITEMS : category, namespace, armor, file));
                 });
-                pack.listResources(PackType.CLIENT_RESOURCES, ns, "models/item", (file, in) -> models.put(id + "|" + file, file));
+                pack.listResources(PackType.CLIENT_RESOURCES, namespace, "models/item", (file, input) -> models.put(id + "|" + file, file));
             }
         }
         var bases = new HashSet<String>();
-        found.forEach(f -> bases.add(f.key(f.name)));
-        // Base files before their looks, looks ascending
-        found.sort(Comparator.comparing((Found f) -> f.id.getPath().length()).thenComparing(f -> f.id.getPath()));
+        files.forEach(file -> bases.add(file.key(file.name)));
+        // Base files, then looks ascending
+        files.sort(Comparator.comparing((Found file) -> file.name.length()).thenComparing(Found::name));
         Map<String, ConflictObject> objects = new TreeMap<>();
-        for (var f : found) {
-            var m = LOOK.matcher(f.name);
-            int look = f.c != Category.SOUNDS && m.matches() && bases.contains(f.key(m.group(1))) ? Math.max(1, Integer.parseInt(m.group(2))) : 1;
-            String name = look > 1 ? m.group(1) : f.name, adult = name.replaceFirst("_baby$", "");
-            boolean baby = f.c == Category.ENTITIES && !adult.equals(name) && bases.contains(f.key(adult));
-            var o = objects.computeIfAbsent(f.key(baby ? adult : name), k -> new ConflictObject(k, f.c, f.ns,
-                    k.substring(k.indexOf(':') + 1), new ArrayList<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
-            list(baby ? o.babyFiles : o.files, f.pack).add(f.id);
-            if (!baby && !list(o.looks, f.pack).contains(look)) list(o.looks, f.pack).add(look);
+        for (var file : files) {
+            var matcher = LOOK.matcher(file.name);
+            int look = file.category != Category.SOUNDS && matcher.matches() && bases.contains(file.key(matcher.group(1)))
+                    ? Math.max(1, Integer.parseInt(matcher.group(2))) : 1;
+            String name = look > 1 ? matcher.group(1) : file.name, adult = name.replaceFirst("_baby$", "");
+            boolean baby = file.category == Category.ENTITIES && !adult.equals(name) && bases.contains(file.key(adult));
+            var object = objects.computeIfAbsent(file.key(baby ? adult : name), key -> new ConflictObject(key, file.category, file.namespace,
+                    key.substring(key.indexOf(':') + 1), new ArrayList<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
+            list(baby ? object.babyFiles : object.files, file.pack).add(file.id);
+            if (!baby && !list(object.looks, file.pack).contains(look)) list(object.looks, file.pack).add(look);
         }
-        for (var o : objects.values()) {
-            for (var p : ids) {
-                // Blocks' and items' inventory models
-                var model = models.get(p + "|" + o.namespace + ":models/item/" + o.name + ".json");
-                if (model != null && o.category.ordinal() < 2) list(o.inventoryFiles, p).add(model);
-                if (o.files.containsKey(p) || o.babyFiles.containsKey(p) || o.inventoryFiles.containsKey(p)) o.sources.add(p);
+        for (var object : objects.values()) {
+            for (var pack : ids) {
+                // Inventory models: blocks, items
+                var model = models.get(pack + "|" + object.namespace + ":models/item/" + object.name + ".json");
+                if (model != null && object.category.ordinal() < 2) list(object.inventoryFiles, pack).add(model);
+                if (object.files.containsKey(pack) || object.babyFiles.containsKey(pack) || object.inventoryFiles.containsKey(pack)) object.sources.add(pack);
             }
         }
         return new Conflicts(objects, ids);
     }
 
-    private static <T> List<T> list(Map<String, List<T>> byPack, String pack) { return byPack.computeIfAbsent(pack, k -> new ArrayList<>()); }
+    private static <T> List<T> list(Map<String, List<T>> byPack, String pack) { return byPack.computeIfAbsent(pack, key -> new ArrayList<>()); }
 
-    private record Found(String pack, Category c, String ns, String name, Identifier id) {
-        String key(String name) { return c.id() + "/" + ns + ":" + name; }
+    private record Found(String pack, Category category, String namespace, String name, Identifier id) {
+        String key(String name) { return category.id() + "/" + namespace + ":" + name; }
     }
 
-    /** One object; maps by pack id; files: look 1, then looks ascending. */
+    /** One object; maps by pack id; files: look 1 first. */
     public record ConflictObject(String key, Category category, String namespace, String name, List<String> sources,
             Map<String, List<Identifier>> files, Map<String, List<Integer>> looks,
             Map<String, List<Identifier>> babyFiles, Map<String, List<Identifier>> inventoryFiles) {
-        /** The main file (look 1). */
+        /** Main file (look 1). */
         public Identifier texture() {
             return Identifier.fromNamespaceAndPath(namespace, (category == Category.ITEMS && name.startsWith("armor/")
-                    ? "textures/entity/equipment/humanoid" + name.substring(5) : category.folder + "/" + name) + category.ext());
+                    ? "textures/entity/equipment/humanoid" + name.substring(5) : category.folder + "/" + name) + category.extension());
         }
 
-        /** Whether several packs provide it. */
+        /** Several packs provide it. */
         public boolean isConflict() { return sources.size() > 1; }
     }
 
-    /** Objects by key; pack ids, highest priority first. */
+    /** Objects by key; packs, highest priority first. */
     public record Conflicts(Map<String, ConflictObject> objects, List<String> packs) {
-        /** The object with that key, or null. */
+        /** Object by key, or null. */
         public @Nullable ConflictObject get(String key) { return objects.get(key); }
 
-        /** Every object, sorted by key. */
+        /** All objects, by key. */
         public List<ConflictObject> all() { return List.copyOf(objects.values()); }
 
-        /** One category's objects, sorted by key. */
-        public List<ConflictObject> of(Category c) { return all().stream().filter(o -> o.category == c).toList(); }
+        /** A category's objects, by key. */
+        public List<ConflictObject> of(Category category) { return all().stream().filter(object -> object.category == category).toList(); }
 
-        /** Renames unknown pick keys whose {@code ns:name} is one object's in another category. */
+        /** Re-keys unknown picks matching one object's namespace:name. */
         public void renameMovedPicks(Map<String, String> picks) {
             for (String key : List.copyOf(picks.keySet())) {
-                var moved = objects.keySet().stream().filter(k -> !objects.containsKey(key) && id(k).equals(id(key))).toList();
+                var moved = objects.keySet().stream().filter(known -> !objects.containsKey(key) && id(known).equals(id(key))).toList();
                 if (moved.size() == 1) picks.putIfAbsent(moved.get(0), picks.remove(key));
             }
         }

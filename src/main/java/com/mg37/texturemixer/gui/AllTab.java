@@ -12,83 +12,161 @@ import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Every category tab's rows in one list under category headings; keys are {@code <tab index>|<inner key>}, each member asks the owning tab. */
+/** All tabs' rows under headings; keys: {@code <tab index>|<key>}. */
 public class AllTab implements PickerTab {
     private final List<PickerTab> tabs;
     private @Nullable PickerTab last;
 
-    /** A tab over the category tabs (in tab order). */
+    /** Over the category tabs, in tab order. */
     public AllTab(List<PickerTab> tabs) { this.tabs = tabs; }
 
-    /** The category tab's own key of a key of this tab. */
+    /** The owning tab's key. */
     public String inner(String key) { return key.substring(key.indexOf('|') + 1); }
 
-    private PickerTab o(String key) { return tabs.get(Integer.parseInt(key.substring(0, key.indexOf('|')))); }
+    private PickerTab owner(String key) { return tabs.get(Integer.parseInt(key.substring(0, key.indexOf('|')))); }
 
-    @Nullable PickerTab tabOf(String innerKey) { return tabs.stream().filter(t -> t.keys().contains(innerKey)).findFirst().orElse(null); }
+    @Nullable PickerTab tabOf(String innerKey) { return tabs.stream().filter(tab -> tab.keys().contains(innerKey)).findFirst().orElse(null); }
 
-    @Override public Component title() { return Component.translatable("texturemixer.tab.all"); }
+    @Override
+    public Component title() { return Component.translatable("texturemixer.tab.all"); }
 
     @Override
     public List<String> keys() {
-        return IntStream.range(0, tabs.size()).boxed().flatMap(i -> tabs.get(i).keys().stream().map(k -> i + "|" + k)).toList();
+        return IntStream.range(0, tabs.size()).boxed().flatMap(index -> tabs.get(index).keys().stream().map(key -> index + "|" + key)).toList();
     }
 
-    @Override public void refresh(ScanManager.@Nullable ScanSnapshot snapshot) { }
+    @Override
+    public void refresh(ScanManager.@Nullable ScanSnapshot snapshot) { }
 
-    @Override public Group group(String key) { return new Group(tabs.indexOf(o(key)), o(key).title()); }
+    @Override
+    public Group group(String key) { return new Group(tabs.indexOf(owner(key)), owner(key).title()); }
 
-    @Override public @Nullable Component warning() { return tabs.stream().map(PickerTab::warning).filter(Objects::nonNull).findFirst().orElse(null); }
+    @Override
+    public @Nullable Component warning() { return tabs.stream().map(PickerTab::warning).filter(Objects::nonNull).findFirst().orElse(null); }
 
-    @Override public void close() { tabs.forEach(PickerTab::close); }
+    @Override
+    public void close() { tabs.forEach(PickerTab::close); }
 
     @Override
     public void renderPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
-        last = o(key);
+        last = owner(key);
         last.renderPreview(graphics, inner(key), box, mouseX, mouseY);
     }
 
-    @Override public boolean draggable() { return last != null && last.draggable(); }
+    @Override
+    public boolean draggable() { return last != null && last.draggable(); }
 
-    @Override public void drag(double deltaX, double deltaY) { last.drag(deltaX, deltaY); }
+    @Override
+    public void drag(double deltaX, double deltaY) { last.drag(deltaX, deltaY); }
 
-    @Override public boolean previewClick(double mouseX, double mouseY) { return last != null && last.previewClick(mouseX, mouseY); }
+    @Override
+    public boolean previewClick(double mouseX, double mouseY) { return last != null && last.previewClick(mouseX, mouseY); }
 
-    // Plain delegation to the owning tab (each overrides a PickerTab member)
-    public void renderSplitPreview(GuiGraphicsExtractor g, String k, Box b, int x, int y) { o(k).renderSplitPreview(g, inner(k), b, x, y); }
-    public boolean matches(String k, String s) { return o(k).matches(inner(k), s); }
-    public boolean isConflict(String k) { return o(k).isConflict(inner(k)); }
-    public boolean hasPick(String k) { return o(k).hasPick(inner(k)); }
-    public boolean modified(String k) { return o(k).modified(inner(k)); }
-    public ItemStack icon(String k) { return o(k).icon(inner(k)); }
-    public String label(String k) { return o(k).label(inner(k)); }
-    public String status(String k) { return o(k).status(inner(k)); }
-    public int statusColor(String k) { return o(k).statusColor(inner(k)); }
-    public @Nullable String shownPack(String k) { return o(k).shownPack(inner(k)); }
-    public int optionCount(String k) { return o(k).optionCount(inner(k)); }
-    public @Nullable String optionPack(String k, int i) { return o(k).optionPack(inner(k), i); }
-    public int chosenIndex(String k) { return o(k).chosenIndex(inner(k)); }
-    public int defaultIndex(String k) { return o(k).defaultIndex(inner(k)); }
-    public void choose(String k, int i) { o(k).choose(inner(k), i); }
-    public Component selectorLabel(String k) { return o(k).selectorLabel(inner(k)); }
-    public boolean locked(String k) { return o(k).locked(inner(k)); }
-    public void reset(String k) { o(k).reset(inner(k)); }
-    public List<Component> details(String k) { return o(k).details(inner(k)); }
-    public boolean isSplit(String k, int w) { return o(k).isSplit(inner(k), w); }
-    public boolean supportsSplit(String k, int w) { return o(k).supportsSplit(inner(k), w); }
-    public void setSplit(String k, int w, boolean on) { o(k).setSplit(inner(k), w, on); }
-    public SplitTexts splitTexts(String k, int w) { return o(k).splitTexts(inner(k), w); }
-    public int splitOptionCount(String k, int w) { return o(k).splitOptionCount(inner(k), w); }
-    public int splitChosenIndex(String k, int w) { return o(k).splitChosenIndex(inner(k), w); }
-    public void splitChoose(String k, int w, int i) { o(k).splitChoose(inner(k), w, i); }
-    public Component splitLabel(String k, int w) { return o(k).splitLabel(inner(k), w); }
-    public @Nullable String splitPack(String k, int w) { return o(k).splitPack(inner(k), w); }
-    public int lookCount(String k) { return o(k).lookCount(inner(k)); }
-    public int lookChosen(String k) { return o(k).lookChosen(inner(k)); }
-    public void lookChoose(String k, int i) { o(k).lookChoose(inner(k), i); }
-    public int lookNumber(String k, int i) { return o(k).lookNumber(inner(k), i); }
-    public int lookShown(String k) { return o(k).lookShown(inner(k)); }
-    public Component lookLabel(String k) { return o(k).lookLabel(inner(k)); }
-    public @Nullable Component previewAction(String k) { return o(k).previewAction(inner(k)); }
-    public void runPreviewAction(String k) { o(k).runPreviewAction(inner(k)); }
+    @Override
+    public void renderSplitPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) { owner(key).renderSplitPreview(graphics, inner(key), box, mouseX, mouseY); }
+
+    @Override
+    public boolean matches(String key, String search) { return owner(key).matches(inner(key), search); }
+
+    @Override
+    public boolean isConflict(String key) { return owner(key).isConflict(inner(key)); }
+
+    @Override
+    public boolean hasPick(String key) { return owner(key).hasPick(inner(key)); }
+
+    @Override
+    public boolean modified(String key) { return owner(key).modified(inner(key)); }
+
+    @Override
+    public ItemStack icon(String key) { return owner(key).icon(inner(key)); }
+
+    @Override
+    public String label(String key) { return owner(key).label(inner(key)); }
+
+    @Override
+    public String status(String key) { return owner(key).status(inner(key)); }
+
+    @Override
+    public int statusColor(String key) { return owner(key).statusColor(inner(key)); }
+
+    @Override
+    public @Nullable String shownPack(String key) { return owner(key).shownPack(inner(key)); }
+
+    @Override
+    public int optionCount(String key) { return owner(key).optionCount(inner(key)); }
+
+    @Override
+    public @Nullable String optionPack(String key, int index) { return owner(key).optionPack(inner(key), index); }
+
+    @Override
+    public int chosenIndex(String key) { return owner(key).chosenIndex(inner(key)); }
+
+    @Override
+    public int defaultIndex(String key) { return owner(key).defaultIndex(inner(key)); }
+
+    @Override
+    public void choose(String key, int index) { owner(key).choose(inner(key), index); }
+
+    @Override
+    public Component selectorLabel(String key) { return owner(key).selectorLabel(inner(key)); }
+
+    @Override
+    public boolean locked(String key) { return owner(key).locked(inner(key)); }
+
+    @Override
+    public void reset(String key) { owner(key).reset(inner(key)); }
+
+    @Override
+    public List<Component> details(String key) { return owner(key).details(inner(key)); }
+
+    @Override
+    public boolean isSplit(String key, int which) { return owner(key).isSplit(inner(key), which); }
+
+    @Override
+    public boolean supportsSplit(String key, int which) { return owner(key).supportsSplit(inner(key), which); }
+
+    @Override
+    public void setSplit(String key, int which, boolean on) { owner(key).setSplit(inner(key), which, on); }
+
+    @Override
+    public SplitTexts splitTexts(String key, int which) { return owner(key).splitTexts(inner(key), which); }
+
+    @Override
+    public int splitOptionCount(String key, int which) { return owner(key).splitOptionCount(inner(key), which); }
+
+    @Override
+    public int splitChosenIndex(String key, int which) { return owner(key).splitChosenIndex(inner(key), which); }
+
+    @Override
+    public void splitChoose(String key, int which, int index) { owner(key).splitChoose(inner(key), which, index); }
+
+    @Override
+    public Component splitLabel(String key, int which) { return owner(key).splitLabel(inner(key), which); }
+
+    @Override
+    public @Nullable String splitPack(String key, int which) { return owner(key).splitPack(inner(key), which); }
+
+    @Override
+    public int lookCount(String key) { return owner(key).lookCount(inner(key)); }
+
+    @Override
+    public int lookChosen(String key) { return owner(key).lookChosen(inner(key)); }
+
+    @Override
+    public void lookChoose(String key, int index) { owner(key).lookChoose(inner(key), index); }
+
+    @Override
+    public int lookNumber(String key, int index) { return owner(key).lookNumber(inner(key), index); }
+
+    @Override
+    public int lookShown(String key) { return owner(key).lookShown(inner(key)); }
+
+    @Override
+    public Component lookLabel(String key) { return owner(key).lookLabel(inner(key)); }
+
+    @Override
+    public @Nullable Component previewAction(String key) { return owner(key).previewAction(inner(key)); }
+
+    @Override
+    public void runPreviewAction(String key) { owner(key).runPreviewAction(inner(key)); }
 }

@@ -7,19 +7,19 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.network.chat.Component;
 
-/** The author's head in the footer; faces the mouse, names the author on hover. */
+/** Footer author head; faces the mouse, names on hover. */
 public final class AuthorHead {
     private int x, y, size;
 
-    /** Places the head in a square box. */
-    public void setBounds(final int x, final int y, final int size) {
+    /** Sets the square box. */
+    public void setBounds(int x, int y, int size) {
         this.x = x;
         this.y = y;
         this.size = size;
     }
 
-    /** Submits the head, and the tooltip when hovered. */
-    public void render(final GuiGraphicsExtractor graphics, final Font font, final int mouseX, final int mouseY) {
+    /** Draws it, with a tooltip on hover. */
+    public void render(GuiGraphicsExtractor graphics, Font font, int mouseX, int mouseY) {
         float half = size / 2F;
         graphics.submitPictureInPictureRenderState(new AuthorHeadRenderState(DefaultPlayerSkin.getDefaultSkin().body().texturePath(),
                 (float) Math.atan((mouseX - x - half) / 40) * 40, (float) Math.atan((y + half - mouseY) / 40) * 20,
@@ -27,8 +27,6 @@ public final class AuthorHead {
         if (mouseClicked(mouseX, mouseY)) graphics.setTooltipForNextFrame(font, Component.literal("mg37"), mouseX, mouseY);
     }
 
-    /** Whether the point is over the head (click consumed). */
-    public boolean mouseClicked(final double mouseX, final double mouseY) {
-        return mouseX >= x && mouseX < x + size && mouseY >= y && mouseY < y + size;
-    }
+    /** Point is over it (click consumed). */
+    public boolean mouseClicked(double mouseX, double mouseY) { return mouseX >= x && mouseX < x + size && mouseY >= y && mouseY < y + size; }
 }

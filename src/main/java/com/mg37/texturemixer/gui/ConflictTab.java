@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -32,241 +31,247 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 import org.joml.Quaternionf;
 
-/** One category of the scan result: a row per object, its packs as options, picks kept in {@link PendingChanges}. */
+/** A category's objects, their packs as options. */
 public class ConflictTab implements PickerTab {
     private final Category category;
     private final PendingChanges pending;
     private final ModelPreview models = new ModelPreview(false, false);
     private final Map<String, ConflictObject> objects = new LinkedHashMap<>();
-    private final Map<String, ItemStack> icons = new HashMap<>();
     private final Map<String, Integer> looks = new HashMap<>();
     private final Map<String, ModelFit> fits = new HashMap<>();
-    private List<String> keys = List.of();
     private float yaw = 205, pitch = -10;
     private boolean entityShown;
 
-    /** A tab over the category's objects; picks go into {@code pending}. */
+    /** Picks go into pending. */
     public ConflictTab(Category category, PendingChanges pending) {
         this.category = category;
         this.pending = pending;
     }
 
-    private ConflictObject o(String k) { return objects.get(k); }
+    private ConflictObject object(String key) { return objects.get(key); }
 
-    @Override public Component title() { return category.title(); }
+    @Override
+    public Component title() { return category.title(); }
 
-    @Override public List<String> keys() { return keys; }
+    @Override
+    public List<String> keys() { return List.copyOf(objects.keySet()); }
 
     @Override
     public void refresh(ScanManager.@Nullable ScanSnapshot snapshot) {
         objects.clear();
-        icons.clear();
         models.clear();
         if (snapshot != null) {
-            snapshot.conflicts().of(category).forEach(o -> objects.put(o.key(), o));
+            snapshot.conflicts().of(category).forEach(object -> objects.put(object.key(), object));
         }
-        keys = List.copyOf(objects.keySet());
     }
 
-    @Override public boolean hasPick(String k) { return pending.conflicts.containsKey(k) || isSplit(k, 0) || isSplit(k, 1); }
-
-    @Override public boolean modified(String k) { return pending.modified(k); }
+    @Override
+    public boolean hasPick(String key) { return pending.conflicts.containsKey(key) || isSplit(key, 0) || isSplit(key, 1); }
 
     @Override
-    public @Nullable Group group(String k) {
-        ConflictObject o = o(k);
+    public boolean modified(String key) { return pending.modified(key); }
+
+    @Override
+    public @Nullable Group group(String key) {
+        ConflictObject object = object(key);
         return switch (category) {
-            case BLOCKS -> ListIcons.creativeGroup(icon(k));
-            case ITEMS -> ListIcons.creativeGroup(ListIcons.knownItem(o.namespace(), o.name()));
-            case ENTITIES -> ListIcons.entityGroup(entry(o).entityType());
+            case BLOCKS -> ListIcons.creativeGroup(icon(key));
+            case ITEMS -> ListIcons.creativeGroup(ListIcons.knownItem(object.namespace(), object.name()));
+            case ENTITIES -> ListIcons.entityGroup(entry(object).entityType());
             default -> null;
         };
     }
 
     @Override
-    public ItemStack icon(String k) {
-        ConflictObject o = o(k);
-        return icons.computeIfAbsent(k, x -> switch (category) {
-            case BLOCKS -> ListIcons.forBlock(o.namespace(), o.name());
-            case ITEMS -> ListIcons.forItem(o.namespace(), o.name());
-            case ENTITIES -> ListIcons.forEntity(entry(o).entityType());
-            default -> ListIcons.forSound(o.namespace(), o.name());
-        });
+    public ItemStack icon(String key) {
+        ConflictObject object = object(key);
+        return switch (category) {
+            case BLOCKS -> ListIcons.forBlock(object.namespace(), object.name());
+            case ITEMS -> ListIcons.forItem(object.namespace(), object.name());
+            case ENTITIES -> ListIcons.forEntity(entry(object).entityType());
+            default -> ListIcons.forSound(object.namespace(), object.name());
+        };
     }
 
     @Override
-    public String label(String k) {
-        ConflictObject o = o(k);
-        return o.namespace().equals("minecraft") ? o.name() : o.namespace() + ":" + o.name();
-    }
-
-    @Override public String shownPack(String k) { return pending.conflicts.getOrDefault(k, optionPack(k, 0)); }
-
-    @Override public int optionCount(String k) { return o(k).sources().size(); }
-
-    @Override public String optionPack(String k, int i) { return o(k).sources().get(i); }
-
-    @Override public int chosenIndex(String k) { return o(k).sources().indexOf(pending.conflicts.get(k)); }
-
-    @Override public void choose(String k, int i) { pending.conflicts.put(k, optionPack(k, i)); }
-
-    @Override
-    public void reset(String k) {
-        pending.conflicts.remove(k);
-        pending.gui.remove(k);
-        pending.babies.remove(k);
-        looks.remove(k);
+    public String label(String key) {
+        ConflictObject object = object(key);
+        return object.namespace().equals("minecraft") ? object.name() : object.namespace() + ":" + object.name();
     }
 
     @Override
-    public List<Component> details(String k) {
-        ConflictObject o = o(k);
-        String shown = shownPack(k);
-        List<Component> lines = new ArrayList<>(List.of(Component.literal(k).withStyle(ChatFormatting.YELLOW),
+    public String shownPack(String key) { return pending.conflicts.getOrDefault(key, optionPack(key, 0)); }
+
+    @Override
+    public int optionCount(String key) { return object(key).sources().size(); }
+
+    @Override
+    public String optionPack(String key, int index) { return object(key).sources().get(index); }
+
+    @Override
+    public int chosenIndex(String key) { return object(key).sources().indexOf(pending.conflicts.get(key)); }
+
+    @Override
+    public void choose(String key, int index) { pending.conflicts.put(key, optionPack(key, index)); }
+
+    @Override
+    public void reset(String key) {
+        pending.picks().forEach(picks -> picks.remove(key));
+        looks.remove(key);
+    }
+
+    @Override
+    public List<Component> details(String key) {
+        ConflictObject object = object(key);
+        String shown = shownPack(key);
+        List<Component> lines = new ArrayList<>(List.of(Component.literal(key).withStyle(ChatFormatting.YELLOW),
                 Component.translatable("texturemixer.details.files", packTitle(shown))));
-        Stream.of(o.files(), o.inventoryFiles(), o.babyFiles()).flatMap(m -> m.getOrDefault(shown, List.of()).stream())
-                .forEach(file -> lines.add(Component.literal("  " + file).withStyle(ChatFormatting.GRAY)));
+        for (var files : List.of(object.files(), object.inventoryFiles(), object.babyFiles())) {
+            files.getOrDefault(shown, List.of()).forEach(file -> lines.add(Component.literal("  " + file).withStyle(ChatFormatting.GRAY)));
+        }
         lines.add(Component.translatable("texturemixer.details.packs"));
-        o.sources().forEach(p -> lines.add(Component.literal((p.equals(shown) ? "> " : "  ") + packTitle(p))
-                .withStyle(p.equals(shown) ? ChatFormatting.YELLOW : ChatFormatting.GRAY)));
+        object.sources().forEach(pack -> lines.add(Component.literal((pack.equals(shown) ? "> " : "  ") + packTitle(pack))
+                .withStyle(pack.equals(shown) ? ChatFormatting.YELLOW : ChatFormatting.GRAY)));
         return lines;
     }
 
-    @Override public boolean isSplit(String k, int which) { return splits(which).containsKey(k); }
+    @Override
+    public boolean isSplit(String key, int which) { return splits(which).containsKey(key); }
 
     @Override
-    public boolean supportsSplit(String k, int which) {
-        ConflictObject o = o(k);
-        return which == 0 ? !o.inventoryFiles().isEmpty() : !o.babyFiles().isEmpty() && PreviewEntities.canBeBaby(entry(o));
+    public boolean supportsSplit(String key, int which) {
+        ConflictObject object = object(key);
+        return which == 0 ? !object.inventoryFiles().isEmpty() : !object.babyFiles().isEmpty() && PreviewEntities.canBeBaby(entry(object));
     }
 
     @Override
-    public void setSplit(String k, int which, boolean on) {
-        List<String> packs = splitPacks(k, which);
-        if (on) {
-            splits(which).put(k, packs.contains(shownPack(k)) ? shownPack(k) : packs.get(0));
-        } else {
-            splits(which).remove(k);
-        }
+    public void setSplit(String key, int which, boolean on) {
+        List<String> packs = splitPacks(key, which);
+        splits(which).compute(key, (unused, previous) -> !on ? null : packs.contains(shownPack(key)) ? shownPack(key) : packs.get(0));
     }
 
-    @Override public int splitOptionCount(String k, int which) { return splitPacks(k, which).size(); }
-
-    @Override public int splitChosenIndex(String k, int which) { return splitPacks(k, which).indexOf(splitPack(k, which)); }
-
-    @Override public void splitChoose(String k, int which, int i) { splits(which).put(k, splitPacks(k, which).get(i)); }
-
-    @Override public @Nullable String splitPack(String k, int which) { return splits(which).get(k); }
-
-    @Override public int lookCount(String k) { return looks(o(k), shownPack(k)).size(); }
+    @Override
+    public int splitOptionCount(String key, int which) { return splitPacks(key, which).size(); }
 
     @Override
-    public int lookChosen(String k) {
-        int chosen = looks.getOrDefault(k, -1);
-        return chosen < lookCount(k) ? chosen : -1;
+    public int splitChosenIndex(String key, int which) { return splitPacks(key, which).indexOf(splitPack(key, which)); }
+
+    @Override
+    public void splitChoose(String key, int which, int index) { splits(which).put(key, splitPacks(key, which).get(index)); }
+
+    @Override
+    public @Nullable String splitPack(String key, int which) { return splits(which).get(key); }
+
+    @Override
+    public int lookCount(String key) { return looks(object(key), shownPack(key)).size(); }
+
+    @Override
+    public int lookChosen(String key) {
+        int chosen = looks.getOrDefault(key, -1);
+        return chosen < lookCount(key) ? chosen : -1;
     }
 
-    @Override public void lookChoose(String k, int i) { looks.put(k, i); }
-
-    @Override public int lookNumber(String k, int i) { return looks(o(k), shownPack(k)).get(i); }
+    @Override
+    public void lookChoose(String key, int index) { looks.put(key, index); }
 
     @Override
-    public int lookShown(String k) {
-        int count = lookCount(k), chosen = lookChosen(k);
+    public int lookNumber(String key, int index) { return looks(object(key), shownPack(key)).get(index); }
+
+    @Override
+    public int lookShown(String key) {
+        int count = lookCount(key), chosen = lookChosen(key);
         return count == 0 ? -1 : chosen >= 0 ? chosen : PreviewClock.ticks() / 40 % count;
     }
 
     @Override
-    public Component lookLabel(String k) {
-        int chosen = lookChosen(k);
-        return chosen < 0 ? Component.translatable("texturemixer.look.random", lookNumber(k, lookShown(k)))
-                : Component.translatable("texturemixer.look", lookNumber(k, chosen), lookCount(k));
+    public Component lookLabel(String key) {
+        int chosen = lookChosen(key);
+        return chosen < 0 ? Component.translatable("texturemixer.look.random", lookNumber(key, lookShown(key)))
+                : Component.translatable("texturemixer.look", lookNumber(key, chosen), lookCount(key));
     }
 
     @Override
-    public @Nullable Component previewAction(String k) {
-        return category == Category.SOUNDS ? Component.translatable("texturemixer.preview.play") : null;
-    }
-
-    @Override public void runPreviewAction(String k) { SoundPreview.play(shownPack(k), o(k).texture()); }
+    public @Nullable Component previewAction(String key) { return category == Category.SOUNDS ? Component.translatable("texturemixer.preview.play") : null; }
 
     @Override
-    public void renderPreview(final GuiGraphicsExtractor g, final String k, final Box box, final int mouseX, final int mouseY) {
-        render(g, o(k), shownPack(k), Math.max(0, lookShown(k)), box);
+    public void runPreviewAction(String key) { SoundPreview.play(shownPack(key), object(key).texture()); }
+
+    @Override
+    public void renderPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
+        render(graphics, object(key), shownPack(key), Math.max(0, lookShown(key)), box);
     }
 
     @Override
-    public void renderSplitPreview(final GuiGraphicsExtractor g, final String k, final Box box, final int mouseX, final int mouseY) {
-        final String pack = splitPack(k, 0);
-        if (!model(g, o(k), pack, true, box)) {
-            flat(g, pack, file(o(k), pack, 0), box);
+    public void renderSplitPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
+        String pack = splitPack(key, 0);
+        if (!model(graphics, object(key), pack, true, box)) {
+            flat(graphics, pack, file(object(key), pack, 0), box);
         }
     }
 
-    void render(final GuiGraphicsExtractor g, final ConflictObject o, final String pack, final int look, final Box box) {
-        final Identifier file = file(o, pack, look);
+    void render(GuiGraphicsExtractor graphics, ConflictObject object, String pack, int look, Box box) {
+        Identifier file = file(object, pack, look);
         entityShown = false;
-        if (o.category() == Category.ENTITIES) {
-            renderEntity(g, o, pack, file, box);
-        } else if (o.category() == Category.SOUNDS) {
-            g.item(icon(o.key()), box.x() + box.width() / 2 - 8, box.y() + box.height() / 2 - 16);
-        } else if (look > 0 || !model(g, o, pack, false, box)) {
-            flat(g, pack, file, box);
+        if (object.category() == Category.ENTITIES) {
+            renderEntity(graphics, object, pack, file, box);
+        } else if (object.category() == Category.SOUNDS) {
+            graphics.item(icon(object.key()), box.x() + box.width() / 2 - 8, box.y() + box.height() / 2 - 16);
+        } else if (look > 0 || !model(graphics, object, pack, false, box)) {
+            flat(graphics, pack, file, box);
         }
     }
 
-    private boolean model(final GuiGraphicsExtractor g, final ConflictObject o, final String pack, final boolean gui, final Box box) {
-        return models.render(g, o.key() + "|" + pack + (gui ? "|gui" : ""), () -> new ModelMeshBuilder(PackLookup.of(pack)).buildItem(o.namespace(), o.name(), gui), box);
+    private boolean model(GuiGraphicsExtractor graphics, ConflictObject object, String pack, boolean gui, Box box) {
+        return models.render(graphics, object.key() + "|" + pack + (gui ? "|gui" : ""), () -> new ModelMeshBuilder(PackLookup.of(pack)).buildItem(object.namespace(), object.name(), gui), box);
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    private void renderEntity(final GuiGraphicsExtractor g, final ConflictObject o, final String pack, final Identifier file, final Box box) {
-        final Minecraft mc = Minecraft.getInstance();
+    private void renderEntity(GuiGraphicsExtractor graphics, ConflictObject object, String pack, Identifier file, Box box) {
+        Minecraft minecraft = Minecraft.getInstance();
         if (PreviewEntities.isWaitingForLevel()) {
-            final Component text = Component.translatable("texturemixer.preview.loading");
-            g.text(mc.font, text, box.x() + (box.width() - mc.font.width(text)) / 2, box.y() + box.height() / 2 - 4, 0xFFA8A8A8, true);
+            Component text = Component.translatable("texturemixer.preview.loading");
+            graphics.text(minecraft.font, text, box.x() + (box.width() - minecraft.font.width(text)) / 2, box.y() + box.height() / 2 - 4, 0xFFA8A8A8, true);
             return;
         }
-        final VariantEntry entry = entry(o);
-        final var type = entry.entityType();
-        final boolean stateless = PlayerPreview.isPlayer(type);
+        VariantEntry entry = entry(object);
+        var type = entry.entityType();
+        boolean stateless = PlayerPreview.isPlayer(type);
         EntityRenderState state = null;
         try {
             if (stateless) {
                 state = StatelessMobs.isBroken(type) ? null : PlayerPreview.create(null);
             } else if (Boolean.TRUE.equals(PreviewEntities.isMainTexture(entry))) {
-                final var entity = PreviewEntities.get(entry);
+                var entity = PreviewEntities.get(entry);
                 if (entity != null) {
-                    if (mc.level != null) {
-                        PreviewEntities.placeNearPlayer(entity);
-                    }
-                    state = ((EntityRenderer) mc.getEntityRenderDispatcher().getRenderer(entity)).createRenderState(entity, 1);
+                    PreviewEntities.placeNearPlayer(entity);
+                    state = ((EntityRenderer) minecraft.getEntityRenderDispatcher().getRenderer(entity)).createRenderState(entity, 1);
                 }
             }
-        } catch (RuntimeException e) {
-            PreviewEntities.markBroken(type, e);
+        } catch (RuntimeException error) {
+            PreviewEntities.markBroken(type, error);
         }
         if (state == null) {
-            flat(g, pack, file, box);
+            flat(graphics, pack, file, box);
             return;
         }
-        final Identifier texture = PackLookup.of(pack).texture(file);
-        final var fit = fits.computeIfAbsent(o.key(), x -> new ModelFit());
-        final Quaternionf camera = new Quaternionf().rotateX((float) Math.toRadians(pitch));
-        final Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI).mul(camera).rotateY((float) Math.toRadians(yaw));
-        g.submitPictureInPictureRenderState(new MobPreviewRenderState(state, null, rotation, fit.offset(), camera,
+        Identifier texture = PackLookup.of(pack).texture(file);
+        ModelFit fit = fits.computeIfAbsent(object.key(), unused -> new ModelFit());
+        Quaternionf camera = new Quaternionf().rotateX((float) Math.toRadians(pitch));
+        Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI).mul(camera).rotateY((float) Math.toRadians(yaw));
+        graphics.submitPictureInPictureRenderState(new MobPreviewRenderState(state, null, rotation, fit.offset(), camera,
                 texture == null ? Map.of() : Map.of(entry.texture(), texture), fit, stateless,
-                box.x(), box.y(), box.x() + box.width(), box.y() + box.height(), fit.scale(box.width(), box.height()), g.scissor()));
+                box.x(), box.y(), box.x() + box.width(), box.y() + box.height(), fit.scale(box.width(), box.height()), graphics.scissor()));
         entityShown = true;
     }
 
-    private static void flat(final GuiGraphicsExtractor g, final String pack, final Identifier file, final Box box) {
-        final Identifier texture = PackLookup.of(pack).texture(file);
-        final int side = Math.min(box.width(), box.height());
-        Draw.texture(g, texture != null ? texture : file, box.x() + (box.width() - side) / 2, box.y() + (box.height() - side) / 2, 0, 0, side, side, side, side);
+    private static void flat(GuiGraphicsExtractor graphics, String pack, Identifier file, Box box) {
+        Identifier texture = PackLookup.of(pack).texture(file);
+        int side = Math.min(box.width(), box.height());
+        Draw.texture(graphics, texture != null ? texture : file, box.x() + (box.width() - side) / 2, box.y() + (box.height() - side) / 2, 0, 0, side, side, side, side);
     }
 
-    @Override public boolean draggable() { return entityShown; }
+    @Override
+    public boolean draggable() { return entityShown; }
 
     @Override
     public void drag(double deltaX, double deltaY) {
@@ -281,22 +286,22 @@ public class ConflictTab implements PickerTab {
         SoundPreview.stop();
     }
 
-    static List<Integer> looks(@Nullable ConflictObject o, String pack) {
-        List<Integer> numbers = o == null ? List.of() : o.looks().getOrDefault(pack, List.of());
+    static List<Integer> looks(@Nullable ConflictObject object, String pack) {
+        List<Integer> numbers = object == null ? List.of() : object.looks().getOrDefault(pack, List.of());
         return numbers.size() > 1 ? numbers : List.of();
     }
 
-    private static Identifier file(ConflictObject o, String pack, int look) {
-        List<Identifier> files = o.files().getOrDefault(pack, List.of());
-        return files.isEmpty() ? o.texture() : files.get(Math.min(look, files.size() - 1));
+    private static Identifier file(ConflictObject object, String pack, int look) {
+        List<Identifier> files = object.files().getOrDefault(pack, List.of());
+        return files.isEmpty() ? object.texture() : files.get(Math.min(look, files.size() - 1));
     }
 
-    private static VariantEntry entry(ConflictObject o) { return new VariantEntry(o.key(), o.texture()); }
+    private static VariantEntry entry(ConflictObject object) { return new VariantEntry(object.key(), object.texture()); }
 
     private Map<String, String> splits(int which) { return which == 0 ? pending.gui : pending.babies; }
 
-    private List<String> splitPacks(String k, int which) {
-        ConflictObject o = o(k);
-        return o.sources().stream().filter((which == 0 ? o.inventoryFiles() : o.babyFiles())::containsKey).toList();
+    private List<String> splitPacks(String key, int which) {
+        ConflictObject object = object(key);
+        return object.sources().stream().filter((which == 0 ? object.inventoryFiles() : object.babyFiles())::containsKey).toList();
     }
 }

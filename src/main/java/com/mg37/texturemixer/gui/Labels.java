@@ -10,12 +10,12 @@ import org.jetbrains.annotations.Nullable;
 public final class Labels {
     private Labels() { }
 
-    /** The folded form searches compare: lowercase, '_', '/' and ':' as spaces, trimmed. */
+    /** Search form: lowercase, _ / : as spaces, trimmed. */
     public static String searchKey(String text) {
-        return text.toLowerCase(Locale.ROOT).replace('_', ' ').replace('/', ' ').replace(':', ' ').trim();
+        return text.toLowerCase(Locale.ROOT).replaceAll("[_/:]", " ").trim();
     }
 
-    /** The component's text, or null when blank or just an untranslated key. */
+    /** Text, or null if blank or an untranslated key. */
     public static @Nullable String name(Component component) {
         String text = component.getString().trim();
         return text.isEmpty() || text.matches("[\\w-]+(\\.[\\w-]+)+") ? null : text;

@@ -17,33 +17,33 @@ import net.minecraft.resources.Identifier;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Preview quads from a pack's model JSON; vanilla gives what the pack lacks. */
+/** Preview quads from model JSON, vanilla filling gaps. */
 public final class ModelMeshBuilder {
-    // Default uv per face: indexes (base 12) into from xyz, to xyz, then 16 minus each.
+    // Default uvs: base-12 indexes into from, to, 16 - from, 16 - to.
     private static final String UV = "0b3802359a670a372a57ba87";
     private final PackLookup lookup, vanilla = PackLookup.of("vanilla");
 
-    /** Reads from {@code lookup}. */
-    public ModelMeshBuilder(final PackLookup lookup) { this.lookup = lookup; }
+    /** Reads from lookup. */
+    public ModelMeshBuilder(PackLookup lookup) { this.lookup = lookup; }
 
-    /** The quads of model {@code <path>}, the item model first with {@code gui}; empty when none. */
-    public List<RenderQuad> buildItem(final String namespace, final String path, final boolean gui) {
+    /** Model quads (item model first if gui); may be empty. */
+    public List<RenderQuad> buildItem(String namespace, String path, boolean gui) {
         JsonObject model = read(namespace + (gui ? ":item/" : ":block/") + path);
-        model = model != null ? model : read(namespace + (gui ? ":block/" : ":item/") + path);
-        Map<String, String> vars = new HashMap<>();
+        if (model == null) model = read(namespace + (gui ? ":block/" : ":item/") + path);
+        Map<String, String> variables = new HashMap<>();
         boolean generated = false;
         JsonElement elements = null;
-        // Child first: its textures and elements win.
+        // Child first: its values win.
         for (int depth = 0; model != null && depth < 32; depth++) {
-            if (model.has("textures")) model.getAsJsonObject("textures").asMap().forEach((k, v) -> { if (v.isJsonPrimitive()) vars.putIfAbsent(k, v.getAsString()); });
-            elements = elements != null ? elements : model.get("elements");
-            String parent = model.has("parent") ? model.get("parent").getAsString() : null;
-            generated |= parent != null && parent.matches("(minecraft:)?(item|builtin)/generated");
-            model = parent == null ? null : read(parent);
+            if (model.has("textures")) model.getAsJsonObject("textures").asMap().forEach((name, value) -> { if (value.isJsonPrimitive()) variables.putIfAbsent(name, value.getAsString()); });
+            if (elements == null) elements = model.get("elements");
+            String parent = model.has("parent") ? model.get("parent").getAsString() : "";
+            generated |= parent.matches("(minecraft:)?(item|builtin)/generated");
+            model = parent.isEmpty() ? null : read(parent);
         }
-        // A generated layer: a one pixel thick element facing north and south (culled).
+        // Generated layers: 1 px, north and south faces.
         JsonArray layers = new JsonArray();
-        for (int layer = 0; generated && vars.containsKey("layer" + layer); layer++) {
+        for (int layer = 0; generated && variables.containsKey("layer" + layer); layer++) {
             layers.add(JsonParser.parseString("{from:[0,0,7.5],to:[16,16,8.5],faces:{north:{texture:'#layer%1$d'},south:{texture:'#layer%1$d'}}}".formatted(layer)));
         }
         List<RenderQuad> quads = new ArrayList<>();
@@ -53,7 +53,7 @@ public final class ModelMeshBuilder {
             for (int i = 0; i < 12; i++) bounds[i] = i < 6 ? (i < 3 ? from : to)[i % 3] : 16 - bounds[i - 6];
             for (int face = 0; faces != null && face < 6; face++) {
                 JsonObject info = faces.getAsJsonObject(RenderQuad.FACES.get(face));
-                Identifier texture = texture(info == null || !info.has("texture") ? null : info.get("texture").getAsString(), vars);
+                Identifier texture = texture(info == null || !info.has("texture") ? null : info.get("texture").getAsString(), variables);
                 if (texture == null) continue;
                 float[] uv = info.has("uv") ? floats(info.get("uv")) : new float[4];
                 for (int i = 0; !info.has("uv") && i < 4; i++) uv[i] = bounds[Character.digit(UV.charAt(face * 4 + i), 12)];
@@ -63,31 +63,26 @@ public final class ModelMeshBuilder {
         return quads;
     }
 
-    @Nullable
-    private JsonObject read(final String reference) {
-        Identifier file = file(reference, "models/", ".json");
-        if (file == null) return null;
+    private @Nullable JsonObject read(String reference) {
         try {
+            Identifier file = file(reference, "models/", ".json");
             byte[] data = lookup.read(file);
             return JsonParser.parseString(new String(data != null ? data : vanilla.read(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (RuntimeException e) { return null; }
+        } catch (RuntimeException error) { return null; }
     }
 
-    @Nullable
-    private Identifier texture(@Nullable final String reference, final Map<String, String> vars) {
-        String name = reference;
-        for (int depth = 0; name != null && name.startsWith("#") && depth < 16; depth++) name = vars.get(name.substring(1));
+    private @Nullable Identifier texture(@Nullable String name, Map<String, String> variables) {
+        for (int depth = 0; name != null && name.startsWith("#") && depth < 16; depth++) name = variables.get(name.substring(1));
         Identifier file = file(name, "textures/", ".png"), texture = file == null ? null : lookup.texture(file);
         return texture != null || file == null ? texture : vanilla.texture(file);
     }
 
-    // Null when none or invalid (an unresolved #variable).
-    @Nullable
-    private static Identifier file(@Nullable final String reference, final String folder, final String extension) {
+    // Null for an unresolved #variable.
+    private static @Nullable Identifier file(@Nullable String reference, String folder, String extension) {
         if (reference == null) return null;
         int colon = reference.indexOf(':');
         return Identifier.tryBuild(colon < 0 ? "minecraft" : reference.substring(0, colon), folder + reference.substring(colon + 1) + extension);
     }
 
-    private static float[] floats(final JsonElement json) { return new Gson().fromJson(json, float[].class); }
+    private static float[] floats(JsonElement json) { return new Gson().fromJson(json, float[].class); }
 }

@@ -15,17 +15,15 @@ import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
-/** The packs' pack.png icons as textures, loaded once each. */
+/** Pack icons as textures, loaded once. */
 public final class PackIcons {
     private static final Identifier UNKNOWN = Identifier.withDefaultNamespace("textures/misc/unknown_pack.png");
     private static final Map<String, Identifier> ICONS = new HashMap<>();
 
     private PackIcons() { }
 
-    /** The texture of the pack's icon; a placeholder when it has none. */
-    public static Identifier icon(String pack) {
-        return ICONS.computeIfAbsent(pack, PackIcons::load);
-    }
+    /** Icon texture, or a placeholder. */
+    public static Identifier icon(String pack) { return ICONS.computeIfAbsent(pack, PackIcons::load); }
 
     private static Identifier load(String id) {
         var pack = Minecraft.getInstance().getResourcePackRepository().getPack(id);
@@ -39,20 +37,20 @@ public final class PackIcons {
                         return texture;
                     }
                 }
-            } catch (Exception e) {
-                TextureMixer.LOGGER.warn("Could not load the icon of pack {}", id, e);
+            } catch (Exception error) {
+                TextureMixer.LOGGER.warn("Could not load the icon of pack {}", id, error);
             }
         }
         return UNKNOWN;
     }
 
-    /** Releases the loaded icons; they load again on next use. */
+    /** Releases the icons; they reload on use. */
     public static void clear() {
-        ICONS.values().stream().filter(t -> t != UNKNOWN).forEach(Minecraft.getInstance().getTextureManager()::release);
+        ICONS.values().stream().filter(texture -> texture != UNKNOWN).forEach(Minecraft.getInstance().getTextureManager()::release);
         ICONS.clear();
     }
 
-    /** A pack's tooltip lines: the title, then the description. */
+    /** Tooltip: title, then description. */
     public static List<Component> tooltip(Font font, String pack, String title) {
         List<Component> lines = new ArrayList<>(List.of(Component.literal(title)));
         var found = Minecraft.getInstance().getResourcePackRepository().getPack(pack);

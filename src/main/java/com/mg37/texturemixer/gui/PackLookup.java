@@ -18,7 +18,7 @@ import net.minecraft.server.packs.PackType;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Reads one pack's files ({@code "vanilla"}: the game's); cached until the next reload. */
+/** A pack's files ("vanilla": the game's), cached until reload. */
 public final class PackLookup {
     private static final Map<String, PackLookup> CACHE = new HashMap<>();
     private final String token;
@@ -27,30 +27,29 @@ public final class PackLookup {
 
     private PackLookup(String id) {
         token = token(id);
-        pack = Minecraft.getInstance().getResourceManager().listPacks().filter(p -> p.packId().equals(id)).findFirst().orElse(null);
+        pack = Minecraft.getInstance().getResourceManager().listPacks().filter(pack -> pack.packId().equals(id)).findFirst().orElse(null);
     }
 
-    /** The lookup of that pack. */
+    /** The pack's lookup. */
     public static PackLookup of(String packId) { return CACHE.computeIfAbsent(packId, PackLookup::new); }
 
-    /** The file's bytes, or null. */
+    /** File bytes, or null. */
     public @Nullable byte[] read(Identifier file) {
         var resource = pack == null ? null : pack.getResource(PackType.CLIENT_RESOURCES, file);
-        try (InputStream in = resource == null ? null : resource.get()) {
-            return in == null ? null : in.readAllBytes();
-        } catch (IOException e) {
+        try (InputStream input = resource == null ? null : resource.get()) {
+            return input == null ? null : input.readAllBytes();
+        } catch (IOException error) {
             return null;
         }
     }
 
-    /** The image as texture {@code texturemixer:preview/<token>/<ns>/<path>}, or null. */
+    /** The image as a texture, or null. */
     public @Nullable Identifier texture(Identifier file) {
         if (!textures.containsKey(file)) {
-            var data = read(file);
-            var id = data == null ? null : TextureMixer.id("preview/" + token + "/" + file.getNamespace() + "/" + file.getPath());
+            var id = TextureMixer.id("preview/" + token + "/" + file.getNamespace() + "/" + file.getPath());
             try {
-                if (id != null) Minecraft.getInstance().getTextureManager().register(id, new DynamicTexture(id::toString, NativeImage.read(new ByteArrayInputStream(data))));
-            } catch (IOException e) {
+                Minecraft.getInstance().getTextureManager().register(id, new DynamicTexture(id::toString, NativeImage.read(new ByteArrayInputStream(read(file)))));
+            } catch (IOException | NullPointerException error) {
                 id = null;
             }
             textures.put(file, id);
@@ -58,12 +57,12 @@ public final class PackLookup {
         return textures.get(file);
     }
 
-    /** The pack id as a path segment (lower case, {@code _} for others). */
+    /** Pack id as a path segment. */
     public static String token(String packId) { return packId.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_.-]", "_"); }
 
-    /** Forgets all lookups and their textures. */
+    /** Drops all lookups and textures. */
     public static void clear() {
-        CACHE.values().forEach(l -> l.textures.values().forEach(t -> { if (t != null) Minecraft.getInstance().getTextureManager().release(t); }));
+        CACHE.values().forEach(lookup -> lookup.textures.values().forEach(texture -> { if (texture != null) Minecraft.getInstance().getTextureManager().release(texture); }));
         CACHE.clear();
     }
 }

@@ -8,48 +8,45 @@ import com.mg37.texturemixer.scan.ScanManager;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 
-/** The picks being edited, started from the saved ones. */
+/** Picks being edited. */
 public final class PendingChanges extends TextureMixerConfig {
-    /** Starts from the saved settings. */
+    /** From the saved settings. */
     public PendingChanges() { get().copyTo(this); }
 
-    /** Renames moved picks; drops those no longer provided. */
+    /** Re-keys moved picks; drops unprovided ones. */
     public void prune(ScanManager.ScanSnapshot snapshot) {
         var found = snapshot.conflicts();
         for (var picks : picks()) {
             found.renameMovedPicks(picks);
-            picks.entrySet().removeIf(p -> !provides(found, p.getKey(), p.getValue()));
+            picks.entrySet().removeIf(pick -> !provides(found, pick.getKey(), pick.getValue()));
         }
-        names.removeIf(r -> !provides(found, r.object, r.pack));
+        names.removeIf(rule -> !provides(found, rule.object, rule.pack));
     }
 
-    private static boolean provides(Conflicts c, String key, String pack) { return c.get(key) != null && c.get(key).sources().contains(pack); }
+    private static boolean provides(Conflicts found, String key, String pack) { return found.get(key) != null && found.get(key).sources().contains(pack); }
 
-    /** Whether anything differs from the saved settings. */
+    /** Anything differs from saved. */
     public boolean hasChanges() { return countChanges() > 0; }
 
-    /** Whether the object's picks differ from the saved. */
+    /** Object's picks differ from saved. */
     public boolean modified(String key) { return changes(key) > 0; }
 
-    private int changes(String key) {
-        int n = 0;
-        for (int i = 0; i < 3; i++) n += Objects.equals(picks().get(i).get(key), get().picks().get(i).get(key)) ? 0 : 1;
-        return n;
-    }
+    private int changes(String key) { return (int) IntStream.range(0, 3).filter(i -> !Objects.equals(picks().get(i).get(key), get().picks().get(i).get(key))).count(); }
 
-    /** How many picks and rules differ from the saved. */
+    /** Number of changed picks and rules. */
     public int countChanges() {
-        return Stream.concat(picks().stream(), get().picks().stream()).flatMap(m -> m.keySet().stream()).distinct().mapToInt(this::changes).sum()
+        return Stream.concat(picks().stream(), get().picks().stream()).flatMap(picks -> picks.keySet().stream()).distinct().mapToInt(this::changes).sum()
                 + (int) Math.max(missing(names, get().names), missing(get().names, names));
     }
 
-    private static long missing(List<NameRule> rules, List<NameRule> from) { return rules.stream().filter(r -> !from.contains(r)).count(); }
+    private static long missing(List<NameRule> rules, List<NameRule> from) { return rules.stream().filter(rule -> !from.contains(rule)).count(); }
 
-    /** Removes every pick and rule. */
+    /** Clears all picks and rules. */
     public void resetAll() {
         picks().forEach(Map::clear);
         names.clear();

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.Entity;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
-/** Sets whether an entity counts as touching water. */
+/** Entity's touching-water flag. */
 @Mixin(Entity.class)
 public interface EntityAccessor {
     @Accessor("wasTouchingWater")

@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
-/** The dispatcher's player skin render cache. */
+/** Skin render cache access. */
 @Mixin(EntityRenderDispatcher.class)
 public interface EntityRenderDispatcherAccessor {
     @Accessor("playerSkinRenderCache")

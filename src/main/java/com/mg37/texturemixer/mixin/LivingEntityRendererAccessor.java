@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Invoker;
 
-/** The renderer's per-state model scaling. */
+/** Renderer's model scaling. */
 @Mixin(LivingEntityRenderer.class)
 public interface LivingEntityRendererAccessor {
     @Invoker("scale")

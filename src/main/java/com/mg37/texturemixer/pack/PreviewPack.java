@@ -25,21 +25,20 @@ import net.minecraft.server.packs.resources.IoSupplier;
 
 import org.jetbrains.annotations.Nullable;
 
-/** The mod's pack, on top: serves the picked packs' files. */
+/** The mod's top pack: serves picked files. */
 public final class PreviewPack implements PackResources {
     private static final Pattern SOUND = Pattern.compile("texturemixer:sounds/preview/([^/]+)/([^/]+)/(.+)");
-    /** Served file to its pack id or text. */
+    // File to pack id or text.
     private static volatile Map<Identifier, Object> files = Map.of();
     private static Set<String> namespaces = Set.of();
 
     /** Empties the pack; sets its namespaces. */
-    public static void reset(Set<String> ns) {
-        namespaces = new HashSet<>(ns);
-        namespaces.add(TextureMixer.MOD_ID);
+    public static void reset(Set<String> namespaces) {
+        PreviewPack.namespaces = namespaces;
         files = Map.of();
     }
 
-    /** The repository entry. */
+    /** Repository entry. */
     public static Pack pack() {
         return new Pack(TextureMixer.MOD_ID, Component.literal("Texture Mixer"), Component.literal("Texture Mixer's picks"), PreviewPack::new, Pack.Position.TOP);
     }
@@ -48,20 +47,20 @@ public final class PreviewPack implements PackResources {
     public static void apply(ScanManager.ScanSnapshot snapshot, Map<String, String> conflicts, Map<String, String> gui,
             Map<String, String> babies, List<NameRule> names) {
         Map<Identifier, Object> served = new HashMap<>();
-        for (var o : snapshot.conflicts().all()) {
-            String key = o.key(), main = conflicts.get(key);
-            serve(served, main, o.files());
-            serve(served, babies.getOrDefault(key, main), o.babyFiles());
-            serve(served, gui.getOrDefault(key, main), o.inventoryFiles());
+        for (var object : snapshot.conflicts().all()) {
+            String key = object.key(), main = conflicts.get(key);
+            serve(served, main, object.files());
+            serve(served, babies.getOrDefault(key, main), object.babyFiles());
+            serve(served, gui.getOrDefault(key, main), object.inventoryFiles());
         }
         for (var rule : names) {
-            var o = snapshot.conflicts().get(rule.object);
-            if (o == null || rule.name.isBlank()) continue;
-            var texture = o.texture();
+            var object = snapshot.conflicts().get(rule.object);
+            if (object == null || rule.name.isBlank()) continue;
+            var texture = object.texture();
             String path = texture.getPath().replaceFirst("\\.png$", "");
             var look = texture.withPath(path + (rule.look > 1 ? rule.look : "") + ".png");
             // A main pick keeps its base file
-            if (o.files().getOrDefault(rule.pack, List.of()).contains(look) && (rule.look > 1 || !served.containsKey(look))) served.put(look, rule.pack);
+            if (object.files().getOrDefault(rule.pack, List.of()).contains(look) && (rule.look > 1 || !served.containsKey(look))) served.put(look, rule.pack);
             // OptiFine/ETF random entity properties
             var text = (StringBuilder) served.computeIfAbsent(texture.withPath(path + ".properties"), id -> new StringBuilder());
             text.append("skins.%d=%d\nname.%1$d=%s\n".formatted(text.toString().split("\n").length / 2 + 1, rule.look, rule.name));
@@ -79,12 +78,12 @@ public final class PreviewPack implements PackResources {
     public @Nullable IoSupplier<InputStream> getResource(PackType type, Identifier id) {
         Object from = files.get(id);
         if (from instanceof StringBuilder text) return () -> new ByteArrayInputStream(text.toString().getBytes(StandardCharsets.UTF_8));
-        var m = SOUND.matcher(id.toString());
-        boolean sound = from == null && m.matches();
-        var file = sound ? Identifier.tryBuild(m.group(2), "sounds/" + m.group(3)) : from == null ? null : id;
+        var matcher = SOUND.matcher(id.toString());
+        boolean sound = from == null && matcher.matches();
+        var file = sound ? Identifier.tryBuild(matcher.group(2), "sounds/" + matcher.group(3)) : from == null ? null : id;
         return file == null ? null : Minecraft.getInstance().getResourceManager().listPacks()
-                .filter(p -> !(p instanceof PreviewPack) && (sound ? PackLookup.token(p.packId()).equals(m.group(1)) : p.packId().equals(from)))
-                .findFirst().map(p -> p.getResource(type, file)).orElse(null);
+                .filter(pack -> !(pack instanceof PreviewPack) && (sound ? PackLookup.token(pack.packId()).equals(matcher.group(1)) : pack.packId().equals(from)))
+                .findFirst().map(pack -> pack.getResource(type, file)).orElse(null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import net.minecraft.resources.Identifier;
 
 import org.jetbrains.annotations.Nullable;
 
-/** The author's head: skin and view angles in degrees. */
+/** Author head: skin, view angles (degrees). */
 public record AuthorHeadRenderState(Identifier skin, float yaw, float pitch, int x0, int y0, int x1, int y1,
         float scale, @Nullable ScreenRectangle scissorArea) implements ModelPreviewRenderState.Clipped {
 }

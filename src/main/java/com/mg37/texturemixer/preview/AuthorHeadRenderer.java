@@ -7,15 +7,15 @@ import java.util.stream.IntStream;
 import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 
-/** Draws the author's head: a cube with the head faces of the skin. */
+/** Author head: a cube of the skin's head faces. */
 public class AuthorHeadRenderer extends PictureInPictureRenderer<AuthorHeadRenderState> {
-    // Skin uv of the head faces in 16ths, in RenderQuad.FACES order.
+    // Head face uvs (16ths), in FACES order.
     private static final float[][] UVS = {{4, 0, 6, 2}, {2, 0, 4, 2}, {2, 2, 4, 4}, {6, 2, 8, 4}, {0, 2, 2, 4}, {4, 2, 6, 4}};
     private static final float[] FROM = {0, 0, 0}, TO = {16, 16, 16};
     private final ModelPreviewRenderer model;
 
-    /** Draws into {@code bufferSource}. */
-    public AuthorHeadRenderer(final MultiBufferSource.BufferSource bufferSource) {
+    /** Draws into bufferSource. */
+    public AuthorHeadRenderer(MultiBufferSource.BufferSource bufferSource) {
         super(bufferSource);
         model = new ModelPreviewRenderer(bufferSource);
     }
@@ -24,11 +24,11 @@ public class AuthorHeadRenderer extends PictureInPictureRenderer<AuthorHeadRende
 
     protected String getTextureLabel() { return "texturemixer author head"; }
 
-    protected float getTranslateY(final int height, final int guiScale) { return height / 2F; }
+    protected float getTranslateY(int height, int guiScale) { return height / 2F; }
 
     @Override
-    protected void renderToTexture(final AuthorHeadRenderState state, final PoseStack poseStack) {
-        // The model renderer turns 180 degrees about y first: Y(180) X(-p) Y(180 + y) = X(p) Y(y).
+    protected void renderToTexture(AuthorHeadRenderState state, PoseStack poseStack) {
+        // Model renderer turns first: Y(180) X(-p) Y(180 + y) = X(p) Y(y).
         model.renderToTexture(new ModelPreviewRenderState(IntStream.range(0, 6)
                 .mapToObj(face -> ModelPreviewRenderState.RenderQuad.face(face, state.skin(), true, FROM, TO, UVS[face])).toList(),
                 -state.pitch(), 180 + state.yaw(), 0,

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
-/** A mob preview: render state, pose, texture remap and fit. */
+/** Mob preview: state, pose, texture remap, fit. */
 public record MobPreviewRenderState(EntityRenderState renderState, @Nullable EntityRenderer<?, ?> renderer, Quaternionf rotation,
         Vector3f offset, @Nullable Quaternionf cameraAngle, Map<Identifier, Identifier> remap, ModelFit fit, boolean stateless,
         int x0, int y0, int x1, int y1, float scale, @Nullable ScreenRectangle scissorArea) implements ModelPreviewRenderState.Clipped {

@@ -11,23 +11,19 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-/** A client level, built off-thread, for preview entities without a world. */
+/** Level for preview entities without a world. */
 public final class PreviewLevel {
-    @Nullable
-    private static CompletableFuture<ClientLevel> level;
+    private static @Nullable CompletableFuture<ClientLevel> level;
 
-    /** Starts building the level once. */
+    /** Starts building, once. */
     public static void prepare() {
-        if (level == null) {
-            level = CompletableFuture.supplyAsync(() -> new ClientLevel(VanillaRegistries.createLookup()), Util.backgroundExecutor())
-                    .exceptionally(e -> { TextureMixer.LOGGER.error("Could not build the preview level", e); return null; });
-        }
+        if (level == null) level = CompletableFuture.supplyAsync(() -> new ClientLevel(VanillaRegistries.createLookup()), Util.backgroundExecutor())
+                .exceptionally(error -> { TextureMixer.LOGGER.error("Could not build the preview level", error); return null; });
     }
 
-    /** The built level, or null. */
-    @Nullable
-    public static Level get() { return level == null ? null : level.getNow(null); }
+    /** Built level, or null. */
+    public static @Nullable Level get() { return level == null ? null : level.getNow(null); }
 
-    /** Whether the level is being built. */
+    /** Still building. */
     public static boolean isLoading() { return level != null && !level.isDone(); }
 }

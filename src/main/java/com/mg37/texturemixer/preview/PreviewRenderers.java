@@ -7,19 +7,18 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.EntityType;
 
-/** Swaps an entity type's renderer while a preview draws. */
+/** Swaps entity renderers while a preview draws. */
 public final class PreviewRenderers {
     private static final Map<EntityType<?>, EntityRenderer<?, ?>> SAVED = new HashMap<>();
 
-    /** Uses the renderer for the type. */
-    public static void begin(final EntityType<?> type, final EntityRenderer<?, ?> renderer) {
-        end();
+    /** Swaps in the renderer. */
+    public static void begin(EntityType<?> type, EntityRenderer<?, ?> renderer) {
         SAVED.put(type, Minecraft.getInstance().getEntityRenderDispatcher().renderers.put(type, renderer));
     }
 
-    /** Restores the original renderer. */
+    /** Restores originals. */
     public static void end() {
-        SAVED.forEach((type, old) -> Minecraft.getInstance().getEntityRenderDispatcher().renderers.compute(type, (t, now) -> old));
+        SAVED.forEach((type, original) -> Minecraft.getInstance().getEntityRenderDispatcher().renderers.put(type, original));
         SAVED.clear();
     }
 }

@@ -11,19 +11,16 @@ import net.minecraft.resources.Identifier;
 public final class PreviewTextures {
     private static final Map<Identifier, AbstractTexture> SAVED = new HashMap<>();
 
-    /** Registers each value's texture under its key. */
-    public static void begin(final Map<Identifier, Identifier> remap) {
-        end();
+    /** Maps each key to the value's texture. */
+    public static void begin(Map<Identifier, Identifier> remap) {
         var textures = Minecraft.getInstance().getTextureManager();
-        remap.forEach((key, value) -> {
-            if (!key.equals(value)) {
-                SAVED.put(key, textures.getTexture(key));
-                textures.register(key, textures.getTexture(value));
-            }
+        remap.forEach((original, replacement) -> {
+            SAVED.put(original, textures.getTexture(original));
+            textures.register(original, textures.getTexture(replacement));
         });
     }
 
-    /** Restores the original textures. */
+    /** Restores originals. */
     public static void end() {
         SAVED.forEach(Minecraft.getInstance().getTextureManager()::register);
         SAVED.clear();

@@ -11,9 +11,9 @@ import net.minecraft.resources.Identifier;
 public final class QuadLayers {
     private static final Map<List<Object>, RenderType> CACHE = new HashMap<>();
 
-    /** The render type: translucent or cutout, culled or not. */
-    public static RenderType of(final Identifier texture, final boolean translucent, final boolean cull) {
-        return CACHE.computeIfAbsent(List.of(texture, translucent, cull), k -> translucent
+    /** Cached render type. */
+    public static RenderType of(Identifier texture, boolean translucent, boolean cull) {
+        return CACHE.computeIfAbsent(List.of(texture, translucent, cull), key -> translucent
                 ? cull ? RenderType.entityTranslucentCull(texture) : RenderType.entityTranslucent(texture)
                 : cull ? RenderType.entityCutout(texture) : RenderType.entityCutoutNoCull(texture));
     }

@@ -11,13 +11,12 @@ import net.minecraft.sounds.SoundSource;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Plays an object's sound from a pack, one at a time. */
+/** Plays pack sounds, one at a time. */
 public final class SoundPreview {
-    @Nullable
-    private static SoundInstance current;
+    private static @Nullable SoundInstance current;
 
-    /** Plays {@code ns:sounds/<path>.ogg} from the pack, stopping the previous sound. */
-    public static void play(final String pack, final Identifier soundFile) {
+    /** Plays it, stopping the last one. */
+    public static void play(String pack, Identifier soundFile) {
         stop();
         current = new SimpleSoundInstance(TextureMixer.id("preview/" + PackLookup.token(pack) + "/" + soundFile.getNamespace() + "/"
                 + soundFile.getPath().replaceAll("^sounds/|\\.ogg$", "")), SoundSource.MASTER, 1, 1);
@@ -35,6 +34,6 @@ public final class SoundPreview {
         if (current != null && !Minecraft.getInstance().getSoundManager().isActive(current)) current = null;
     }
 
-    /** Whether a preview sound is playing. */
+    /** A sound is playing. */
     public static boolean playing() { return current != null; }
 }

@@ -9,17 +9,15 @@ import net.minecraft.world.entity.EntityType;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Types whose bare render state previews failed; they show the flat texture. */
+/** Types whose stateless preview failed (shown flat). */
 public final class StatelessMobs {
     private static final Set<EntityType<?>> BROKEN = new HashSet<>();
 
-    /** Records a failed stateless preview. */
-    public static void markBroken(@Nullable final EntityType<?> type, final Throwable error) {
-        if (type != null && BROKEN.add(type)) {
-            TextureMixer.LOGGER.warn("Stateless preview of {} failed", EntityType.getKey(type), error);
-        }
+    /** Records a failure. */
+    public static void markBroken(@Nullable EntityType<?> type, Throwable error) {
+        if (type != null && BROKEN.add(type)) TextureMixer.LOGGER.warn("Stateless preview of {} failed", EntityType.getKey(type), error);
     }
 
-    /** Whether a stateless preview of the type failed. */
-    public static boolean isBroken(final EntityType<?> type) { return BROKEN.contains(type); }
+    /** Its stateless preview failed. */
+    public static boolean isBroken(EntityType<?> type) { return BROKEN.contains(type); }
 }

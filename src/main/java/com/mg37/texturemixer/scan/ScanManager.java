@@ -14,18 +14,17 @@ import net.minecraft.server.packs.resources.ResourceManager;
 
 import org.jetbrains.annotations.Nullable;
 
-/** Scans the packs off the game thread after each resource reload. */
+/** Scans packs off-thread after each reload. */
 public final class ScanManager {
     private static ScanSnapshot result;
     private static int version, started, finished;
 
-    /** Starts a scan of the packs but the mod's own. */
+    /** Scans all packs but the mod's. */
     public static void onResourcesReloaded(ResourceManager manager) {
         PackLookup.clear();
-        var packs = manager.listPacks().filter(p -> !p.packId().equals(TextureMixer.MOD_ID)).toList();
+        var packs = manager.listPacks().filter(pack -> !(pack instanceof PreviewPack)).toList();
         int scan = ++started;
-        var mc = Minecraft.getInstance();
-        CompletableFuture.supplyAsync(() -> ConflictScanner.scan(packs), Util.backgroundExecutor()).whenComplete((found, error) -> mc.execute(() -> {
+        CompletableFuture.supplyAsync(() -> ConflictScanner.scan(packs), Util.backgroundExecutor()).whenComplete((found, error) -> Minecraft.getInstance().execute(() -> {
             if (scan != started) return;
             finished = scan;
             if (error != null) {
@@ -34,22 +33,22 @@ public final class ScanManager {
             }
             result = new ScanSnapshot(found);
             var saved = TextureMixerConfig.get();
-            // Saved picks take effect once the first scan knows the files
+            // First scan: apply saved picks
             if (++version > 1 || saved.isEmpty()) return;
             PreviewPack.apply(result, saved.conflicts, saved.gui, saved.babies, saved.names);
-            mc.reloadResourcePacks();
+            Minecraft.getInstance().reloadResourcePacks();
         }));
     }
 
-    /** Whether a scan is running. */
+    /** A scan is running. */
     public static boolean isScanning() { return finished != started; }
 
-    /** The latest result; null before the first. */
+    /** Latest result, or null. */
     public static @Nullable ScanSnapshot result() { return result; }
 
     /** Bumps with each new result. */
     public static int resultVersion() { return version; }
 
-    /** One scan result. */
+    /** A scan result. */
     public record ScanSnapshot(ConflictScanner.Conflicts conflicts) { }
 }

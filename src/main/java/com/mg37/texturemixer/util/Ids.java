@@ -9,12 +9,12 @@ public final class Ids {
     private Ids() {
     }
 
-    /** The identifier; throws on invalid characters. */
+    /** Throws on invalid characters. */
     public static Identifier of(String namespace, String path) {
         return Identifier.fromNamespaceAndPath(namespace, path);
     }
 
-    /** The identifier, or null when the namespace or path holds invalid characters. */
+    /** Null on invalid characters. */
     @Nullable
     public static Identifier tryBuild(String namespace, String path) {
         return Identifier.tryBuild(namespace, path);

@@ -6,17 +6,16 @@ import net.minecraft.world.entity.EntityType;
 
 import org.jetbrains.annotations.Nullable;
 
-/** An entity texture object: key and texture file. */
+/** Entity texture object. */
 public record VariantEntry(String key, Identifier texture) {
-    /** The texture path under {@code textures/entity/} without {@code .png}. */
+    /** Path under textures/entity/, no .png. */
     public String relativePath() { return texture.getPath().replaceAll("^textures/entity/|\\.png$", ""); }
 
-    /** The type named by the first path segment that names one, or null. */
-    @Nullable
-    public EntityType<?> entityType() {
+    /** Type named by a path segment, or null. */
+    public @Nullable EntityType<?> entityType() {
         for (String segment : relativePath().split("/")) {
-            Identifier id = Identifier.tryBuild(texture.getNamespace(), segment);
-            EntityType<?> type = segment.equals("player") ? EntityType.PLAYER : id == null ? null : BuiltInRegistries.ENTITY_TYPE.getOptional(id).orElse(null);
+            EntityType<?> type = segment.equals("player") ? EntityType.PLAYER
+                    : BuiltInRegistries.ENTITY_TYPE.getOptional(Identifier.fromNamespaceAndPath(texture.getNamespace(), segment)).orElse(null);
             if (type != null) return type;
         }
         return null;

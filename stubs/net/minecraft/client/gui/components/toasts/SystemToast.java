@@ -4,11 +4,11 @@ package net.minecraft.client.gui.components.toasts;
 import net.minecraft.network.chat.Component;
 
 public class SystemToast {
-    public static void addOrUpdate(ToastManager m, SystemToastId id, Component title, Component message) {
-        System.out.println("[toast] " + title.getString() + (message == null ? "" : ": " + message.getString()));
+    public static void addOrUpdate(ToastManager manager, SystemToastId id, Component title, Component message) {
+        System.out.println("[toast] " + title.getString() + ": " + message.getString());
     }
 
-    public static class SystemToastId {
-        public static final SystemToastId PERIODIC_NOTIFICATION = new SystemToastId();
-    }
+    public enum SystemToastId { PERIODIC_NOTIFICATION }
+
+    public static class ToastManager { }
 }

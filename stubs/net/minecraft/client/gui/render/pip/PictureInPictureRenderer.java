@@ -3,13 +3,12 @@ package net.minecraft.client.gui.render.pip;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
 import net.minecraft.client.renderer.MultiBufferSource;
 
-public abstract class PictureInPictureRenderer<T extends PictureInPictureRenderState> {
+public abstract class PictureInPictureRenderer<T extends net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState> {
     protected final MultiBufferSource.BufferSource bufferSource;
 
-    public PictureInPictureRenderer(MultiBufferSource.BufferSource buffers) { bufferSource = buffers; }
+    public PictureInPictureRenderer(MultiBufferSource.BufferSource bufferSource) { this.bufferSource = bufferSource; }
     public abstract Class<T> getRenderStateClass();
     protected abstract void renderToTexture(T state, PoseStack pose);
     protected abstract String getTextureLabel();
