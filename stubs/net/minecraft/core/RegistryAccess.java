@@ -1,10 +1,8 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.core;
 
-import java.util.stream.Stream;
-
 public record RegistryAccess(Registry<?>... registries) {
     public <T> java.util.Optional<Registry<T>> lookup(net.minecraft.resources.ResourceKey<? extends Registry<T>> key) {
-        return Stream.of(registries).filter(registry -> registry.key.equals(key)).findFirst().map(registry -> (Registry<T>) registry);
+        return java.util.stream.Stream.of(registries).filter(registry -> registry.key.equals(key)).findFirst().map(registry -> (Registry<T>) registry);
     }
 }

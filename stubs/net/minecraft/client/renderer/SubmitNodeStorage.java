@@ -1,10 +1,8 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer;
 
-import net.minecraft.client.model.geom.ModelPart;
-
 public class SubmitNodeStorage {
-    public void submitModelPart(ModelPart part, com.mojang.blaze3d.vertex.PoseStack poseStack, RenderType renderType) {
+    public void submitModelPart(net.minecraft.client.model.geom.ModelPart part, com.mojang.blaze3d.vertex.PoseStack poseStack, RenderType renderType) {
         part.render(poseStack, net.minecraft.client.Minecraft.getInstance().renderBuffers().bufferSource().getBuffer(renderType));
     }
 

@@ -2,8 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.Level;
 
@@ -12,7 +10,8 @@ public class EntityType<T extends Entity> {
     /** Starts as the first pig variant; can be a baby. */
     public static final EntityType<Mob> PIG = new EntityType<>((type, level) -> new Mob(type, level) {
         {
-            components.put(DataComponents.PIG_VARIANT, level.registryAccess().lookup(Registries.PIG_VARIANT).orElseThrow().listElements().findFirst().get());
+            components.put(net.minecraft.core.component.DataComponents.PIG_VARIANT,
+                    level.registryAccess().lookup(net.minecraft.core.registries.Registries.PIG_VARIANT).orElseThrow().listElements().findFirst().get());
         }
 
         @Override public void setBaby(boolean baby) { this.baby = baby; }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.flag.FeatureFlagSet;
 
 public interface CreativeModeTabs {
     ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks"), COLORED_BLOCKS = key("colored_blocks"), NATURAL_BLOCKS = key("natural_blocks"),
@@ -15,10 +12,12 @@ public interface CreativeModeTabs {
     private static ResourceKey<CreativeModeTab> key(String name) { return ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace(name)); }
 
     /** Fails, as the game does, while item components are not bound. */
-    static boolean tryRebuildTabContents(FeatureFlagSet flags, boolean hasPermissions, net.minecraft.core.RegistryAccess access) {
+    static boolean tryRebuildTabContents(net.minecraft.world.flag.FeatureFlagSet flags, boolean hasPermissions, net.minecraft.core.RegistryAccess access) {
         tabs().forEach(CreativeModeTab::getDisplayItems);
         return true;
     }
 
-    static java.util.List<CreativeModeTab> tabs() { return BuiltInRegistries.CREATIVE_MODE_TAB.listElements().map(Holder::value).toList(); }
+    static java.util.List<CreativeModeTab> tabs() {
+        return net.minecraft.core.registries.BuiltInRegistries.CREATIVE_MODE_TAB.listElements().map(net.minecraft.core.Holder::value).toList();
+    }
 }

@@ -1,9 +1,6 @@
 package com.mg37.texturemixer;
 
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
@@ -13,7 +10,7 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.main.Main;
 
-/** Starts the stand-in game on a temporary folder with packs made from "pack/path=content" lines (content "png": a small image), and drives it. */
+/** Starts the stand-in game with packs made from "pack/path=content" lines (content "png": an image), and drives it. */
 final class Host {
     static Path dir;
 
@@ -25,24 +22,20 @@ final class Host {
             dir = Files.createTempDirectory("texturemixer");
             for (String file : files) {
                 String[] parts = file.split("=", 2);
-                write(parts[0].substring(0, parts[0].indexOf('/')) + "/pack.mcmeta", "{\"pack\":{\"description\":\"d\"}}");
-                write(parts[0], parts[1]);
+                Path path = dir.resolve("resourcepacks/" + parts[0]);
+                Files.createDirectories(path.getParent());
+                Files.writeString(dir.resolve("resourcepacks/" + parts[0].split("/")[0] + "/pack.mcmeta"), "{}");
+                if (parts[1].equals("png")) {
+                    ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", path.toFile());
+                } else {
+                    Files.writeString(path, parts[1]);
+                }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         Main.start(dir);
         run("tick");
-    }
-
-    static void write(String path, String content) throws IOException {
-        Path file = dir.resolve("resourcepacks").resolve(path);
-        Files.createDirectories(file.getParent());
-        if (content.equals("png")) {
-            ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", file.toFile());
-        } else {
-            Files.writeString(file, content, StandardCharsets.UTF_8);
-        }
     }
 
     /** Runs the commands; returns what they printed. */
@@ -55,12 +48,11 @@ final class Host {
     }
 
     /** Clicks the text drawn in the current frame. */
-    static String click(String text, String... suffix) {
-        Matcher m = Pattern.compile("text (\\d+),(\\d+) \\w+ \"" + Pattern.quote(text)).matcher(run("frame"));
-        if (!m.find()) {
+    static String click(String text) {
+        Matcher matcher = Pattern.compile("text (\\d+),(\\d+) \\w+ \"" + Pattern.quote(text)).matcher(run("frame"));
+        if (!matcher.find()) {
             throw new AssertionError("not drawn: " + text);
         }
-        return run("click " + (Integer.parseInt(m.group(1)) + 2) + " " + (Integer.parseInt(m.group(2)) + 3)
-                + (suffix.length > 0 ? " " + suffix[0] : ""));
+        return run("click " + (Integer.parseInt(matcher.group(1)) + 2) + " " + (Integer.parseInt(matcher.group(2)) + 3));
     }
 }

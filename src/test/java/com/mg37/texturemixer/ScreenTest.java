@@ -53,12 +53,13 @@ class ScreenTest {
     }
 
     @Test
-    void startRegistersKeyScannerRenderersTickAndConfigScreen() {
+    void startRegistersKeyScannerRenderersTickApiTabsAndConfigScreen() {
         assertNotNull(ScanManager.result());
         Minecraft.getInstance().setScreen(null);
-        Host.run("key V");
-        assertTrue(Minecraft.getInstance().screen instanceof TextureMixerScreen);
-        assertTrue(Host.run("frame").contains("pip AuthorHeadRenderState"));
+        String frame = Host.run("key V", "frame");
+        for (String text : List.of("\"All", "\"Blocks", "\"Entities", "\"Names", "\"Custom sounds", "\"stone", "\"pig/cold_pig", "pip AuthorHead")) {
+            assertTrue(frame.contains(text), text);
+        }
         Host.run("key ESCAPE", "mods");
         assertTrue(Minecraft.getInstance().screen instanceof TextureMixerScreen);
         Host.run("key ESCAPE");
@@ -77,14 +78,6 @@ class ScreenTest {
         KeyMapping.click(GLFW.GLFW_KEY_V);
         Host.run("tick");
         assertSame(open, minecraft.screen);
-    }
-
-    @Test
-    void browseShowsTabsHeadingsAndApiTabs() {
-        String frame = Host.run("frame");
-        for (String text : List.of("\"All", "\"Blocks", "\"Entities", "\"Names", "\"Custom sounds", "\"stone", "\"pig/cold_pig")) {
-            assertTrue(frame.contains(text), text);
-        }
     }
 
     @Test

@@ -1,16 +1,12 @@
 // Stand-in for Minecraft, not its code.
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.PlayerSkinRenderCache;
-import net.minecraft.client.renderer.SubmitNodeStorage;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderDispatcher implements com.mg37.texturemixer.mixin.EntityRenderDispatcherAccessor {
-    /** Filled on first use of each type. */
     public final java.util.Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new java.util.HashMap<>();
     private final PlayerSkinRenderCache playerSkinRenderCache = new PlayerSkinRenderCache();
 
@@ -20,7 +16,8 @@ public class EntityRenderDispatcher implements com.mg37.texturemixer.mixin.Entit
     private EntityRenderer<?, ?> getRenderer(EntityType<?> type) { return renderers.computeIfAbsent(type, LivingEntityRenderer::new); }
 
     /** Vertex positions are not recorded, so the pose is passed on as it is. */
-    public void submit(EntityRenderState state, CameraRenderState camera, double x, double y, double z, PoseStack poseStack, SubmitNodeStorage storage) {
+    public void submit(EntityRenderState state, net.minecraft.client.renderer.state.level.CameraRenderState camera, double x, double y, double z,
+            com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeStorage storage) {
         ((EntityRenderer) getRenderer(state)).submit(state, poseStack, storage);
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EntityType;
 
@@ -38,7 +37,7 @@ public class LivingEntityRenderer<T extends net.minecraft.world.entity.LivingEnt
         S state = createRenderState();
         state.entityType = type;
         state.isBaby = entity.isBaby();
-        if (type == EntityType.PIG) ((Variant) state).texture = (Identifier) entity.get(DataComponents.PIG_VARIANT).value();
+        if (type == EntityType.PIG) ((Variant) state).texture = (Identifier) entity.get(net.minecraft.core.component.DataComponents.PIG_VARIANT).value();
         return state;
     }
 

@@ -1,15 +1,13 @@
 // Stand-in for NeoForge, not its code.
 package net.neoforged.neoforge.client.event;
 
-import java.util.function.Function;
-
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
 import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
-import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
 
 public class RegisterPictureInPictureRenderersEvent extends net.neoforged.bus.api.Event {
-    public <T extends PictureInPictureRenderState> void register(Class<T> state, Function<BufferSource, PictureInPictureRenderer<T>> factory) {
+    public <T extends PictureInPictureRenderState> void register(Class<T> state,
+            java.util.function.Function<net.minecraft.client.renderer.MultiBufferSource.BufferSource, PictureInPictureRenderer<T>> factory) {
         GuiGraphicsExtractor.RENDERERS.put(state, factory.apply(net.minecraft.client.Minecraft.getInstance().renderBuffers().bufferSource()));
     }
 }

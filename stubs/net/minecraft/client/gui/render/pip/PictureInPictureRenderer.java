@@ -9,9 +9,7 @@ public abstract class PictureInPictureRenderer<T extends net.minecraft.client.gu
     protected final MultiBufferSource.BufferSource bufferSource;
 
     public PictureInPictureRenderer(MultiBufferSource.BufferSource bufferSource) { this.bufferSource = bufferSource; }
-    public abstract Class<T> getRenderStateClass();
     protected abstract void renderToTexture(T state, PoseStack pose);
-    protected abstract String getTextureLabel();
     protected float getTranslateY(int height, int guiScale) { return height; }
 
     /** Host: draws the state at the box's middle. */
