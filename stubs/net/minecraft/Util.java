@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class Util {
     private static final AtomicInteger RUNNING = new AtomicInteger();
 
-    /** A daemon thread per task. */
     public static java.util.concurrent.Executor backgroundExecutor() {
         return task -> {
             RUNNING.incrementAndGet();

@@ -1,4 +1,4 @@
-// Stand-in for Mojang, not its code.
+// Mojang stand-in.
 package com.mojang.authlib;
 
 public record GameProfile(java.util.UUID id, String name) { }

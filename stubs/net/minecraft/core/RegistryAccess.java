@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 public record RegistryAccess(Registry<?>... registries) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.resources;
 
 public record Identifier(String getNamespace, String getPath) {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang, not its code.
+// Mojang stand-in.
 package com.mojang.blaze3d.platform;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.entity;
 
 public class ClientMannequin extends net.minecraft.world.entity.LivingEntity {

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
-
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
 
 public class Mob extends LivingEntity {
     public Mob(EntityType<?> type, net.minecraft.world.level.Level level) { super(type, level); }
     public PathNavigation getNavigation() { return new PathNavigation(); }
     public void setNoAi(boolean noAi) { }
     public void setBaby(boolean baby) { }
+
+    public static class PathNavigation { }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
     private final RegistryAccess registryAccess;
@@ -11,5 +11,9 @@ public abstract class Level {
     public RegistryAccess registryAccess() { return registryAccess; }
     public net.minecraft.world.flag.FeatureFlagSet enabledFeatures() { return net.minecraft.world.flag.FeatureFlags.DEFAULT_FLAGS; }
     public int getMinY() { return -64; }
-    public BlockState getBlockState(net.minecraft.core.BlockPos pos) { return new BlockState(pos.getY() < 64); }
+    public BlockState getBlockState(BlockPos pos) { return new BlockState(pos.getY() < 64); }
+
+    public record BlockState(boolean solid) {
+        public boolean entityCanStandOn(Level level, BlockPos pos, net.minecraft.world.entity.Entity entity) { return solid; }
+    }
 }

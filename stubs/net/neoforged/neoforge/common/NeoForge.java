@@ -1,4 +1,4 @@
-// Stand-in for NeoForge, not its code.
+// NeoForge stand-in.
 package net.neoforged.neoforge.common;
 
 public final class NeoForge {

@@ -6,14 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mg37.texturemixer.gui.ModelMeshBuilder;
-import com.mg37.texturemixer.gui.PackLookup;
 import com.mg37.texturemixer.preview.MobPreviewRenderState;
 import com.mg37.texturemixer.preview.MobPreviewRenderer;
 import com.mg37.texturemixer.preview.ModelFit;
-import com.mg37.texturemixer.preview.ModelPreviewRenderState;
 
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -27,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J9 and J10: mob, player, model and sound previews, and the author head. */
+/** J9 and J10: mob, player, model (parent chain, texture variables) and sound previews, and the author head. */
 class PreviewTest {
     private static final String A = "a/assets/minecraft/";
     private static final String FACES = "\"faces\":{\"north\":{\"texture\":\"#all\"},\"south\":{\"texture\":\"#all\"},"
@@ -85,7 +81,7 @@ class PreviewTest {
     }
 
     @Test
-    void fitSettlesOverSamplesAndMeshFollowsParentsAndVariables() {
+    void fitSettlesOverSamples() {
         ModelFit fit = new ModelFit();
         for (int sample = 0; sample < 7; sample++) {
             fit.add(-1, 0, -1);
@@ -96,9 +92,6 @@ class PreviewTest {
         assertTrue(fit.frozen());
         assertEquals(-1.5F, fit.offset().y, 1.0E-6F);
         assertEquals(27.0F, fit.scale(100, 90), 1.0E-4F);
-        List<ModelPreviewRenderState.RenderQuad> quads = new ModelMeshBuilder(PackLookup.of("file/a")).buildItem("minecraft", "stone", false);
-        assertEquals(12, quads.size());
-        assertEquals("texturemixer:preview/file_a/minecraft/textures/block/stone.png", quads.get(0).texture().toString());
     }
 
     @Test

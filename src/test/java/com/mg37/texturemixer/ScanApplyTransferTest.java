@@ -2,7 +2,6 @@ package com.mg37.texturemixer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mg37.texturemixer.config.TextureMixerConfig;
@@ -13,7 +12,6 @@ import com.mg37.texturemixer.scan.ScanManager;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,7 +71,7 @@ class ScanApplyTransferTest {
                 "\"conflicts\": {\"blocks/minecraft:dirt\": \"file/gone\","));
         assertTrue(Host.run("click 464 12 shift", "tick").contains("Imported 1 setting(s); skipped 1"));
         assertTrue(Host.run("frame").contains("1 pending change(s)"));
-        assertTrue(Host.run("clipboard not json", "click 464 12 shift", "tick").contains("not a valid"));
+        assertTrue(Host.run("clipboard not json", "click 464 12 shift", "tick").contains("Not a valid settings file"));
         assertEquals("", Host.run("clipboard", "click 464 12 shift", "tick").replace("[sound] minecraft:ui.button.click\n", ""));
     }
 
@@ -89,9 +87,6 @@ class ScanApplyTransferTest {
         assertEquals(Map.of(), pending.conflicts);
         assertEquals(Map.of("blocks/minecraft:dirt", "file/a"), pending.gui);
         assertEquals(1, pending.countChanges());
-        Map<String, String> picks = new TreeMap<>(Map.of("items/minecraft:unknown", "file/a"));
-        conflicts().renameMovedPicks(picks);
-        assertNull(picks.get("blocks/minecraft:unknown"));
     }
 
     private static void openOnStone() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -36,7 +36,7 @@ public abstract class AbstractWidget {
     public boolean charTyped(int codePoint) { return false; }
     protected abstract void extractWidgetRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta);
     public void onClick(MouseButtonEvent event, boolean doubleClick) { }
-    public void playDownSound(net.minecraft.client.sounds.SoundManager sounds) {
+    public void playDownSound(Minecraft.SoundManager sounds) {
         sounds.play(net.minecraft.client.resources.sounds.SimpleSoundInstance.forUI(net.minecraft.sounds.SoundEvents.UI_BUTTON_CLICK, 1));
     }
     private boolean isMouseOver(double mouseX, double mouseY) { return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }

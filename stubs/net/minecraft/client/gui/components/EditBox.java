@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
@@ -24,7 +24,7 @@ public class EditBox extends AbstractWidget {
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
     public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
     public void setValue(String text) { responder.accept(value = text.substring(0, Math.min(text.length(), maxLength))); }
-    public void playDownSound(net.minecraft.client.sounds.SoundManager sounds) { }
+    public void playDownSound(net.minecraft.client.Minecraft.SoundManager sounds) { }
 
     public boolean charTyped(int codePoint) {
         if (isFocused() && visible) setValue(value + Character.toString(codePoint));

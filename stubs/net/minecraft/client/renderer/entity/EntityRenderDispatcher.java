@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.PlayerSkinRenderCache;
@@ -17,7 +17,7 @@ public class EntityRenderDispatcher implements com.mg37.texturemixer.mixin.Entit
 
     /** Vertex positions are not recorded, so the pose is passed on as it is. */
     public void submit(EntityRenderState state, net.minecraft.client.renderer.state.level.CameraRenderState camera, double x, double y, double z,
-            com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeStorage storage) {
+            com.mojang.blaze3d.vertex.PoseStack poseStack, EntityRenderer.SubmitNodeStorage storage) {
         ((EntityRenderer) getRenderer(state)).submit(state, poseStack, storage);
     }
 }

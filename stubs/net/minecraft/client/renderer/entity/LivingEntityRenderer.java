@@ -1,8 +1,7 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
@@ -10,7 +9,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EntityType;
 
 /** Every type's renderer: a body box and a head box sized from the type; texture: the skin, the pig's variant or the type's own. */
-public class LivingEntityRenderer<T extends net.minecraft.world.entity.LivingEntity, S extends LivingEntityRenderState, M extends EntityModel>
+public class LivingEntityRenderer<T extends net.minecraft.world.entity.LivingEntity, S extends LivingEntityRenderState, M extends LivingEntityRenderer.EntityModel>
         extends EntityRenderer<T, S> implements com.mg37.texturemixer.mixin.LivingEntityRendererAccessor {
     private final EntityType<?> type;
     private final M model;
@@ -41,11 +40,13 @@ public class LivingEntityRenderer<T extends net.minecraft.world.entity.LivingEnt
         return state;
     }
 
-    void submit(S state, PoseStack poseStack, net.minecraft.client.renderer.SubmitNodeStorage storage) {
+    void submit(S state, PoseStack poseStack, SubmitNodeStorage storage) {
         storage.submitModelPart(model.root(), poseStack, net.minecraft.client.renderer.RenderType.entityCutoutNoCull(getTextureLocation(state)));
     }
 
     static class Variant extends LivingEntityRenderState {
         Identifier texture;
     }
+
+    public record EntityModel(ModelPart root) { }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.feature;
 
-import net.minecraft.client.renderer.SubmitNodeStorage;
+import net.minecraft.client.renderer.entity.EntityRenderer.SubmitNodeStorage;
 
 /** Parts are drawn as they are submitted. */
 public class FeatureRenderDispatcher {

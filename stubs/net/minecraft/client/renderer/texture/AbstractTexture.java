@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.texture;
 
 public abstract class AbstractTexture { }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge, not its code.
+// NeoForge stand-in.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.KeyMapping;

@@ -1,12 +1,11 @@
-// Stand-in for NeoForge, not its code.
+// NeoForge stand-in.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.render.pip.PictureInPictureRenderer;
-import net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState;
 
 public class RegisterPictureInPictureRenderersEvent extends net.neoforged.bus.api.Event {
-    public <T extends PictureInPictureRenderState> void register(Class<T> state,
+    public <T extends net.minecraft.client.gui.render.state.pip.PictureInPictureRenderState> void register(Class<T> state,
             java.util.function.Function<net.minecraft.client.renderer.MultiBufferSource.BufferSource, PictureInPictureRenderer<T>> factory) {
         GuiGraphicsExtractor.RENDERERS.put(state, factory.apply(net.minecraft.client.Minecraft.getInstance().renderBuffers().bufferSource()));
     }

@@ -63,7 +63,7 @@ public final class ConflictScanner {
                 if (object.files.containsKey(pack) || object.babyFiles.containsKey(pack) || object.inventoryFiles.containsKey(pack)) object.sources.add(pack);
             }
         }
-        return new Conflicts(objects, ids);
+        return new Conflicts(objects);
     }
 
     private static <T> List<T> list(Map<String, List<T>> byPack, String pack) { return byPack.computeIfAbsent(pack, key -> new ArrayList<>()); }
@@ -86,8 +86,8 @@ public final class ConflictScanner {
         public boolean isConflict() { return sources.size() > 1; }
     }
 
-    /** Objects by key; packs, highest priority first. */
-    public record Conflicts(Map<String, ConflictObject> objects, List<String> packs) {
+    /** Objects by key. */
+    public record Conflicts(Map<String, ConflictObject> objects) {
         /** Object by key, or null. */
         public @Nullable ConflictObject get(String key) { return objects.get(key); }
 

@@ -69,9 +69,6 @@ public class AllTab implements PickerTab {
     public boolean matches(String key, String search) { return owner(key).matches(inner(key), search); }
 
     @Override
-    public boolean isConflict(String key) { return owner(key).isConflict(inner(key)); }
-
-    @Override
     public boolean hasPick(String key) { return owner(key).hasPick(inner(key)); }
 
     @Override
@@ -82,12 +79,6 @@ public class AllTab implements PickerTab {
 
     @Override
     public String label(String key) { return owner(key).label(inner(key)); }
-
-    @Override
-    public String status(String key) { return owner(key).status(inner(key)); }
-
-    @Override
-    public int statusColor(String key) { return owner(key).statusColor(inner(key)); }
 
     @Override
     public @Nullable String shownPack(String key) { return owner(key).shownPack(inner(key)); }
@@ -102,13 +93,7 @@ public class AllTab implements PickerTab {
     public int chosenIndex(String key) { return owner(key).chosenIndex(inner(key)); }
 
     @Override
-    public int defaultIndex(String key) { return owner(key).defaultIndex(inner(key)); }
-
-    @Override
     public void choose(String key, int index) { owner(key).choose(inner(key), index); }
-
-    @Override
-    public Component selectorLabel(String key) { return owner(key).selectorLabel(inner(key)); }
 
     @Override
     public boolean locked(String key) { return owner(key).locked(inner(key)); }
@@ -129,9 +114,6 @@ public class AllTab implements PickerTab {
     public void setSplit(String key, int which, boolean on) { owner(key).setSplit(inner(key), which, on); }
 
     @Override
-    public SplitTexts splitTexts(String key, int which) { return owner(key).splitTexts(inner(key), which); }
-
-    @Override
     public int splitOptionCount(String key, int which) { return owner(key).splitOptionCount(inner(key), which); }
 
     @Override
@@ -139,9 +121,6 @@ public class AllTab implements PickerTab {
 
     @Override
     public void splitChoose(String key, int which, int index) { owner(key).splitChoose(inner(key), which, index); }
-
-    @Override
-    public Component splitLabel(String key, int which) { return owner(key).splitLabel(inner(key), which); }
 
     @Override
     public @Nullable String splitPack(String key, int which) { return owner(key).splitPack(inner(key), which); }

@@ -33,7 +33,4 @@ public final class SoundPreview {
     public static void tick() {
         if (current != null && !Minecraft.getInstance().getSoundManager().isActive(current)) current = null;
     }
-
-    /** A sound is playing. */
-    public static boolean playing() { return current != null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.navigation;
 
-public class FlyingPathNavigation extends PathNavigation { }
+public class FlyingPathNavigation extends net.minecraft.world.entity.Mob.PathNavigation { }

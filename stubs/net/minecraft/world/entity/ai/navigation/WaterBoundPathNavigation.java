@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.navigation;
 
-public class WaterBoundPathNavigation extends PathNavigation { }
+public class WaterBoundPathNavigation extends net.minecraft.world.entity.Mob.PathNavigation { }

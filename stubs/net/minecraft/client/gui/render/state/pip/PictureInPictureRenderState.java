@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, not its code.
+// Minecraft stand-in.
 package net.minecraft.client.gui.render.state.pip;
 
 import net.minecraft.client.gui.navigation.ScreenRectangle;
@@ -10,8 +10,6 @@ public interface PictureInPictureRenderState {
     int y1();
     float scale();
 
-    static ScreenRectangle getBounds(int x0, int y0, int x1, int y1, ScreenRectangle scissor) {
-        ScreenRectangle area = new ScreenRectangle(x0, y0, x1 - x0, y1 - y0);
-        return scissor == null ? area : scissor.intersection(area);
-    }
+    /** Not clipped: nothing reads the bounds. */
+    static ScreenRectangle getBounds(int x0, int y0, int x1, int y1, ScreenRectangle scissor) { return new ScreenRectangle(x0, y0, x1 - x0, y1 - y0); }
 }
