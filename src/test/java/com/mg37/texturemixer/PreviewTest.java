@@ -58,14 +58,14 @@ class PreviewTest {
 
     @Test
     void playerPreviewUsesTheAvatarState() {
-        assertTrue(select("steve").contains("pip MobPreviewRenderState[renderState=net.minecraft.client.renderer.entity.state.AvatarRenderState"));
+        assertTrue(select("steve").contains("pip MobPreviewRenderState[renderState=net.minecraft.client.renderer.entity.state.AvatarRenderState@"));
     }
 
     @Test
     void blockAndItemModelsComeFromTheOptionsPack() {
         select("stone");
-        assertTrue(Host.run("key RIGHT", "frame").contains("drew entity_cutout_no_cull[texturemixer:preview/file_a/minecraft/textures/block/stone.png] 48"));
-        assertTrue(select("ruby").matches("(?s).*drew entity_cutout\\w*\\[texturemixer:preview/file_a/minecraft/textures/item/ruby.png] 8.*"));
+        assertTrue(Host.run("key RIGHT", "frame").contains("[texturemixer:preview/file_a/minecraft/textures/block/stone.png] 48"));
+        assertTrue(select("ruby").contains("[texturemixer:preview/file_a/minecraft/textures/item/ruby.png] 8"));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class AuthorHeadRenderer extends PictureInPictureRenderer<AuthorHeadRende
     private final ModelPreviewRenderer model;
 
     /** Draws into bufferSource. */
-    public AuthorHeadRenderer(MultiBufferSource.BufferSource bufferSource) {
+    public AuthorHeadRenderer(final MultiBufferSource.BufferSource bufferSource) {
         super(bufferSource);
         model = new ModelPreviewRenderer(bufferSource);
     }
@@ -24,10 +24,10 @@ public class AuthorHeadRenderer extends PictureInPictureRenderer<AuthorHeadRende
 
     protected String getTextureLabel() { return "texturemixer author head"; }
 
-    protected float getTranslateY(int height, int guiScale) { return height / 2F; }
+    protected float getTranslateY(final int height, final int guiScale) { return height / 2F; }
 
     @Override
-    protected void renderToTexture(AuthorHeadRenderState state, PoseStack poseStack) {
+    protected void renderToTexture(final AuthorHeadRenderState state, final PoseStack poseStack) {
         // Model renderer turns first: Y(180) X(-p) Y(180 + y) = X(p) Y(y).
         model.renderToTexture(new ModelPreviewRenderState(IntStream.range(0, 6)
                 .mapToObj(face -> ModelPreviewRenderState.RenderQuad.face(face, state.skin(), true, FROM, TO, UVS[face])).toList(),
