@@ -1,7 +1,6 @@
 package com.mg37.texturemixer.gui;
 
 import com.mg37.texturemixer.TextureMixer;
-import com.mojang.blaze3d.platform.NativeImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +10,6 @@ import java.util.Map;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
@@ -32,9 +30,7 @@ public final class PackIcons {
                 var png = resources.getRootResource("pack.png");
                 if (png != null) {
                     try (var in = png.get()) {
-                        Identifier texture = TextureMixer.id("pack_icon/" + PackLookup.token(id));
-                        Minecraft.getInstance().getTextureManager().register(texture, new DynamicTexture(() -> "pack icon " + id, NativeImage.read(in)));
-                        return texture;
+                        return PackLookup.register(TextureMixer.id("pack_icon/" + PackLookup.token(id)), in);
                     }
                 }
             } catch (Exception error) {

@@ -48,13 +48,19 @@ public final class PackLookup {
         if (!textures.containsKey(file)) {
             var id = TextureMixer.id("preview/" + token + "/" + file.getNamespace() + "/" + file.getPath());
             try {
-                Minecraft.getInstance().getTextureManager().register(id, new DynamicTexture(id::toString, NativeImage.read(new ByteArrayInputStream(read(file)))));
+                register(id, new ByteArrayInputStream(read(file)));
             } catch (IOException | NullPointerException error) {
                 id = null;
             }
             textures.put(file, id);
         }
         return textures.get(file);
+    }
+
+    /** Registers a PNG as the texture {@code id}. */
+    static Identifier register(Identifier id, InputStream input) throws IOException {
+        Minecraft.getInstance().getTextureManager().register(id, new DynamicTexture(id::toString, NativeImage.read(input)));
+        return id;
     }
 
     /** Pack id as a path segment. */
