@@ -76,20 +76,12 @@ public class Minecraft {
     /** Loads the language and runs the reload listeners before it returns. */
     public void reloadResourcePacks() {
         resourceManager = new ResourceManager(packRepository.reload().stream().map(Pack::open).toList());
-        Map<String, String> language = new java.util.HashMap<>();
-        readLanguage(language, () -> Minecraft.class.getResourceAsStream("/assets/texturemixer/lang/en_us.json"));
-        resourceManager.packs().forEach(pack -> pack.getNamespaces(PackType.CLIENT_RESOURCES).forEach(namespace ->
-                readLanguage(language, pack.getResource(PackType.CLIENT_RESOURCES, Identifier.fromNamespaceAndPath(namespace, "lang/en_us.json")))));
-        net.minecraft.client.resources.language.I18n.language = language;
-        listeners.forEach(listener -> listener.onResourceManagerReload(resourceManager));
-    }
-
-    private static void readLanguage(Map<String, String> language, IoSupplier<InputStream> file) {
-        try (InputStream input = file == null ? null : file.get()) {
-            if (input != null) language.putAll(new com.google.gson.Gson().fromJson(new java.io.InputStreamReader(input, "UTF-8"), Map.class));
-        } catch (Exception e) {
-            System.err.println("Bad language file: " + e);
+        try (InputStream input = Minecraft.class.getResourceAsStream("/assets/texturemixer/lang/en_us.json")) {
+            net.minecraft.client.resources.language.I18n.language = new com.google.gson.Gson().fromJson(new java.io.InputStreamReader(input, "UTF-8"), Map.class);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
+        listeners.forEach(listener -> listener.onResourceManagerReload(resourceManager));
     }
 
     /** Background tasks end first, so their results come in a known order. */

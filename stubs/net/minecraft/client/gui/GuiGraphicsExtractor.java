@@ -41,11 +41,7 @@ public class GuiGraphicsExtractor {
         System.out.println(text.substring(0, Math.min(160, text.length())));
         Map<?, Integer> drawn = net.minecraft.client.Minecraft.getInstance().renderBuffers().bufferSource().drawn();
         drawn.clear();
-        try {
-            RENDERERS.get(state.getClass()).prepare(state, 1);
-        } catch (RuntimeException e) {
-            System.out.println("  failed: " + e);
-        }
+        RENDERERS.get(state.getClass()).prepare(state, 1);
         drawn.forEach((type, count) -> System.out.println("  drew " + type + " " + count));
     }
 
