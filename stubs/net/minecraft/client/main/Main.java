@@ -15,7 +15,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 public final class Main {
     private static final Map<String, Integer> KEYS = Map.of("V", 86, "UP", 265, "DOWN", 264, "LEFT", 263, "RIGHT", 262,
-            "PAGE_UP", 266, "PAGE_DOWN", 267, "ENTER", 257, "ESCAPE", 256);
+            "PAGE_UP", 266, "PAGE_DOWN", 267, "ENTER", 257, "ESCAPE", 256, "BACKSPACE", 259);
     private static Minecraft minecraft;
     private static ModContainer mod;
     private static int x, y;

@@ -31,10 +31,12 @@ class PreviewTest {
 
     @BeforeAll
     static void start() {
-        Host.start(A + "textures/entity/pig/cold_pig.png=p", A + "textures/block/stone.png=png", "b/assets/minecraft/textures/block/stone.png=t",
+        Host.start(A + "textures/entity/pig/cold_pig.png=png", A + "textures/entity/player/slim/alex.png=png",
+                A + "textures/block/stone.png=png", "b/assets/minecraft/textures/block/stone.png=t",
                 A + "models/block/stone.json={\"parent\":\"block/two\",\"textures\":{\"all\":\"block/stone\"}}",
                 A + "models/block/two.json={\"elements\":[{\"from\":[0,0,0],\"to\":[8,8,8]," + FACES + "},{\"from\":[8,8,8],\"to\":[16,16,16]," + FACES + "}]}",
-                A + "textures/item/ruby.png=png", A + "models/item/ruby.json={\"parent\":\"item/generated\",\"textures\":{\"layer0\":\"item/ruby\"}}",
+                A + "textures/item/ruby.png=png", A + "textures/item/gem.png=png", "b/assets/minecraft/textures/item/ruby.png=png",
+                A + "models/item/ruby.json={\"parent\":\"item/generated\",\"textures\":{\"layer0\":\"item/ruby\",\"layer1\":\"item/gem\"}}",
                 A + "sounds/mob/pig/say1.ogg=OggS");
     }
 
@@ -50,22 +52,25 @@ class PreviewTest {
     @Test
     void mobPreviewShowsTheMatchedVariantAndDragRotatesIt() {
         String frame = select("cold");
-        assertTrue(frame.contains("drew entity_cutout_no_cull[minecraft:textures/entity/pig/cold_pig.png] 48"), frame);
+        assertTrue(frame.contains("drew entity_cutout_no_cull[minecraft:textures/entity/pig/cold_pig.png] = texturemixer:preview/file_a/minecraft/textures/entity/pig/cold_pig.png 48"), frame);
         String before = frame.substring(frame.indexOf("pip MobPreviewRenderState"));
         String after = Host.run("drag 340 110 40 0", "release 380 110", "frame");
         assertNotEquals(before.substring(0, 160), after.substring(after.indexOf("pip MobPreviewRenderState")).substring(0, 160));
     }
 
     @Test
-    void playerPreviewUsesTheAvatarState() {
-        assertTrue(select("steve").contains("pip MobPreviewRenderState[renderState=net.minecraft.client.renderer.entity.state.AvatarRenderState@"));
+    void playerPreviewDrawsTheOptionsFileAsTheAvatarsSkin() {
+        assertTrue(select("alex").contains("[minecraft:textures/entity/player/wide/steve.png] = texturemixer:preview/file_a/minecraft/textures/entity/player/slim/alex.png"));
     }
 
     @Test
     void blockAndItemModelsComeFromTheOptionsPack() {
         select("stone");
         assertTrue(Host.run("key RIGHT", "frame").contains("[texturemixer:preview/file_a/minecraft/textures/block/stone.png] 48"));
-        assertTrue(select("ruby").contains("[texturemixer:preview/file_a/minecraft/textures/item/ruby.png] 8"));
+        select("ruby");
+        Host.click("Own inventory icon");
+        String inventory = Host.run("frame");
+        assertTrue(inventory.contains("[texturemixer:preview/file_b/minecraft/textures/item/ruby.png] 8") && inventory.contains("file_a/minecraft/textures/item/gem.png] 8"), inventory);
     }
 
     @Test

@@ -204,7 +204,7 @@ public class ConflictTab implements PickerTab {
     @Override
     public void renderSplitPreview(GuiGraphicsExtractor graphics, String key, Box box, int mouseX, int mouseY) {
         String pack = splitPack(key, 0);
-        if (!model(graphics, object(key), pack, true, box)) {
+        if (!model(graphics, object(key), pack, shownPack(key), box)) {
             flat(graphics, pack, file(object(key), pack, 0), box);
         }
     }
@@ -216,13 +216,14 @@ public class ConflictTab implements PickerTab {
             renderEntity(graphics, object, pack, file, box);
         } else if (object.category() == Category.SOUNDS) {
             graphics.item(icon(object.key()), box.x() + box.width() / 2 - 8, box.y() + box.height() / 2 - 16);
-        } else if (look > 0 || !model(graphics, object, pack, false, box)) {
+        } else if (look > 0 || !model(graphics, object, pack, null, box)) {
             flat(graphics, pack, file, box);
         }
     }
 
-    private boolean model(GuiGraphicsExtractor graphics, ConflictObject object, String pack, boolean gui, Box box) {
-        return models.render(graphics, object.key() + "|" + pack + (gui ? "|gui" : ""), () -> new ModelMeshBuilder(PackLookup.of(pack)).buildItem(object.namespace(), object.name(), gui), box);
+    private boolean model(GuiGraphicsExtractor graphics, ConflictObject object, String pack, @Nullable String mainPack, Box box) {
+        return models.render(graphics, object.key() + "|" + pack + "|" + mainPack, () -> new ModelMeshBuilder(PackLookup.of(pack), PackLookup.of(mainPack != null ? mainPack : pack))
+                .buildItem(object.namespace(), object.name(), mainPack != null), box);
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
@@ -259,7 +260,7 @@ public class ConflictTab implements PickerTab {
         Quaternionf camera = new Quaternionf().rotateX((float) Math.toRadians(pitch));
         Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI).mul(camera).rotateY((float) Math.toRadians(yaw));
         graphics.submitPictureInPictureRenderState(new MobPreviewRenderState(state, null, rotation, fit.offset(), camera,
-                texture == null ? Map.of() : Map.of(entry.texture(), texture), fit, stateless,
+                texture == null ? Map.of() : Map.of(stateless ? PlayerPreview.skin().body().texturePath() : entry.texture(), texture), fit, stateless,
                 box.x(), box.y(), box.x() + box.width(), box.y() + box.height(), fit.scale(box.width(), box.height()), graphics.scissor()));
         entityShown = true;
     }

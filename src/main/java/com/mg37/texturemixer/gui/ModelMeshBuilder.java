@@ -22,9 +22,14 @@ public final class ModelMeshBuilder {
     // Default uvs: base-12 indexes into from, to, 16 - from, 16 - to.
     private static final String UV = "0b3802359a670a372a57ba87";
     private final PackLookup lookup, vanilla = PackLookup.of("vanilla");
+    private final List<PackLookup> textures;
 
-    /** Reads from lookup. */
-    public ModelMeshBuilder(PackLookup lookup) { this.lookup = lookup; }
+    /** Reads from lookup; textures first from the given packs. */
+    public ModelMeshBuilder(PackLookup lookup, PackLookup... textures) {
+        this.lookup = lookup;
+        this.textures = new ArrayList<>(List.of(textures));
+        this.textures.addAll(List.of(lookup, vanilla));
+    }
 
     /** Model quads (item model first if gui); may be empty. */
     public List<RenderQuad> buildItem(String namespace, String path, boolean gui) {
@@ -73,8 +78,9 @@ public final class ModelMeshBuilder {
 
     private @Nullable Identifier texture(@Nullable String name, Map<String, String> variables) {
         for (int depth = 0; name != null && name.startsWith("#") && depth < 16; depth++) name = variables.get(name.substring(1));
-        Identifier file = file(name, "textures/", ".png"), texture = file == null ? null : lookup.texture(file);
-        return texture != null || file == null ? texture : vanilla.texture(file);
+        Identifier file = file(name, "textures/", ".png"), texture = null;
+        for (PackLookup pack : textures) if (file != null && texture == null) texture = pack.texture(file);
+        return texture;
     }
 
     // Null for an unresolved #variable.
