@@ -178,7 +178,6 @@ public class Minecraft {
         }
     }
 
-    /** A folder pack: its files are read from disk on each call. */
     private record FolderPack(String packId, Path root) implements net.minecraft.server.packs.PackResources {
         private static IoSupplier<InputStream> open(Path file) { return Files.isRegularFile(file) ? () -> Files.newInputStream(file) : null; }
         public IoSupplier<InputStream> getResource(PackType type, Identifier id) { return open(root.resolve("assets/" + id.getNamespace() + "/" + id.getPath())); }

@@ -63,10 +63,6 @@ public final class Main {
             y = Integer.parseInt(words[2]);
         }
         MouseButtonEvent event = new MouseButtonEvent(x, y, 0, shift);
-        if (screen == null && words[0].matches("type|click|scroll|drag|release|frame")) {
-            System.out.println("no screen");
-            return;
-        }
         switch (words[0]) {
             case "tick" -> {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) minecraft.runTick();
@@ -90,7 +86,6 @@ public final class Main {
             case "reload" -> minecraft.reloadResourcePacks();
             case "clipboard" -> minecraft.keyboardHandler.setClipboard(rest);
             case "resource" -> System.out.println(minecraft.getResourceManager().describe(net.minecraft.resources.Identifier.parse(words[1])));
-            case "screen" -> System.out.println("screen: " + (screen == null ? "none" : screen.getClass().getName()));
             case "mods" -> {
                 minecraft.setScreen(new Screen(net.minecraft.network.chat.Component.literal("Mods")) { });
                 mod.getExtensionPoint(IConfigScreenFactory.class).ifPresent(factory -> minecraft.setScreen(factory.createScreen(mod, minecraft.screen)));

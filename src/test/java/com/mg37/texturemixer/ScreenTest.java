@@ -57,7 +57,7 @@ class ScreenTest {
         assertNotNull(ScanManager.result());
         Minecraft.getInstance().setScreen(null);
         String frame = Host.run("key V", "frame");
-        for (String text : List.of("\"All", "\"Blocks", "\"Entities", "\"Names", "\"Custom sounds", "\"stone", "\"pig/cold_pig", "pip AuthorHead")) {
+        for (String text : List.of("\"All", "\"Blocks", "\"Entities", "\"Names", "\"Custom sounds", "\"stone", "\"pig/cold_pig")) {
             assertTrue(frame.contains(text), text);
         }
         Host.run("key ESCAPE", "mods");

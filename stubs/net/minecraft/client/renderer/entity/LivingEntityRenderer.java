@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EntityType;
 
-/** Every type's renderer: a body box and a head box sized from the type; texture: the skin, the pig's variant or the type's own. */
+/** Every type's renderer: a body box and a head box sized from the type. */
 public class LivingEntityRenderer<T extends net.minecraft.world.entity.LivingEntity, S extends LivingEntityRenderState, M extends LivingEntityRenderer.EntityModel>
         extends EntityRenderer<T, S> implements com.mg37.texturemixer.mixin.LivingEntityRendererAccessor {
     private final EntityType<?> type;
