@@ -8,6 +8,7 @@ import net.minecraft.client.gui.navigation.ScreenRectangle;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.world.item.ItemStack;
 
 /** Prints texts, items and picture-in-picture states as they are drawn, and the tooltip last; one scissor level. */
@@ -25,14 +26,14 @@ public class GuiGraphicsExtractor {
     public void enableScissor(int x1, int y1, int x2, int y2) { scissor = new ScreenRectangle(x1, y1, x2 - x1, y2 - y1); }
     public void disableScissor() { scissor = null; }
     public ScreenRectangle scissor() { return scissor; }
-    public void setTooltipForNextFrame(Font font, Component text, int x, int y) { setComponentTooltipForNextFrame(font, List.of(text), x, y); }
+    public void setTooltipForNextFrame(Font font, Component text, int x, int y) { setTooltipForNextFrame(font, List.of(text), x, y); }
 
-    public void setComponentTooltipForNextFrame(Font font, List<Component> lines, int x, int y) {
-        tooltip = "tooltip " + x + "," + y + " " + String.join(" | ", lines.stream().map(Component::getString).toList()) + "\n";
+    public void setTooltipForNextFrame(Font font, List<FormattedCharSequence> lines, int x, int y) {
+        tooltip = "tooltip " + x + "," + y + " " + String.join(" | ", lines.stream().map(Object::toString).toList()) + "\n";
     }
 
     public void textWithWordWrap(Font font, Component text, int x, int y, int width, int argb) {
-        for (Component line : font.split(text, width)) text(font, line, x, (y += 9) - 9, argb, false);
+        for (var line : font.split(text, width)) text(font, line.toString(), x, (y += 9) - 9, argb, false);
     }
 
     /** Host: also prints what the state's renderer draws. */

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.FormattedCharSequence;
 
 /** Thin drawing wrappers. */
 public final class Draw {
@@ -25,7 +26,7 @@ public final class Draw {
     }
 
     /** Tooltip, lines as they are. */
-    public static void tooltipLines(GuiGraphicsExtractor graphics, Font font, List<Component> lines, int x, int y) { graphics.setComponentTooltipForNextFrame(font, lines, x, y); }
+    public static void tooltipLines(GuiGraphicsExtractor graphics, Font font, List<FormattedCharSequence> lines, int x, int y) { graphics.setTooltipForNextFrame(font, lines, x, y); }
 
     /** Word-wrapped text. */
     public static void wordWrap(GuiGraphicsExtractor graphics, Font font, Component text, int x, int y, int width, int argb) { graphics.textWithWordWrap(font, text, x, y, width, argb); }

@@ -12,6 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.FormattedCharSequence;
 
 /** Pack icons as textures, loaded once. */
 public final class PackIcons {
@@ -47,8 +48,8 @@ public final class PackIcons {
     }
 
     /** Tooltip: title, then description. */
-    public static List<Component> tooltip(Font font, String pack, String title) {
-        List<Component> lines = new ArrayList<>(List.of(Component.literal(title)));
+    public static List<FormattedCharSequence> tooltip(Font font, String pack, String title) {
+        List<FormattedCharSequence> lines = new ArrayList<>(List.of(Component.literal(title).getVisualOrderText()));
         var found = Minecraft.getInstance().getResourcePackRepository().getPack(pack);
         if (found != null) {
             lines.addAll(font.split(found.getDescription().copy().withStyle(ChatFormatting.GRAY), 200));
