@@ -188,9 +188,9 @@ public final class ListIcons {
         if (options.size() > 1 && options.contains(operatorTab)) {
             options = options.stream().filter(tab -> tab != operatorTab).toList();
         }
-        boolean indoor = stack.getItem() instanceof BlockItem;
+        boolean placesBlock = stack.getItem() instanceof BlockItem;
         for (int tab : options) {
-            if (BLOCK_TAB_INDEXES.contains(tab) == indoor) {
+            if (BLOCK_TAB_INDEXES.contains(tab) == placesBlock) {
                 return tab;
             }
         }
