@@ -63,7 +63,7 @@ public class MobPreviewRenderer extends PictureInPictureRenderer<MobPreviewRende
         final FeatureRenderDispatcher features = minecraft.gameRenderer.getFeatureRenderDispatcher();
         final CameraRenderState camera = new CameraRenderState();
         if (state.cameraAngle() != null) {
-            camera.orientation = state.cameraAngle().conjugate(new Quaternionf()).rotateY(3.1415927F);
+            camera.orientation = state.cameraAngle().conjugate(new Quaternionf()).rotateY((float) Math.PI);
         }
         PreviewTextures.begin(state.remap());
         if (state.renderer() != null && state.renderState().entityType != null) {
