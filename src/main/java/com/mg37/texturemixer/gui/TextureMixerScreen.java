@@ -196,10 +196,10 @@ public class TextureMixerScreen extends Screen {
         rightX = leftX + leftW + 6;
         rightW = width - MARGIN - rightX;
 
-        FlatButton export = FlatButton.icon(width - MARGIN - 34, 6, ICON, ICON - 2, Component.translatable("texturemixer.export.tooltip"), Theme::drawExportIcon, this::exportSettings);
-        FlatButton importv = FlatButton.icon(width - MARGIN - ICON, 6, ICON, ICON - 2, Component.translatable("texturemixer.import.tooltip"), Theme::drawImportIcon, this::importSettings);
-        addRenderableWidget(export);
-        addRenderableWidget(importv);
+        FlatButton exportButton = FlatButton.icon(width - MARGIN - 34, 6, ICON, ICON - 2, Component.translatable("texturemixer.export.tooltip"), Theme::drawExportIcon, this::exportSettings);
+        FlatButton importButton = FlatButton.icon(width - MARGIN - ICON, 6, ICON, ICON - 2, Component.translatable("texturemixer.import.tooltip"), Theme::drawImportIcon, this::importSettings);
+        addRenderableWidget(exportButton);
+        addRenderableWidget(importButton);
 
         resetOneButton = addRenderableWidget(new FlatButton(0, 0, 90, 16, Component.empty(), false, this::resetSelected));
         actionButton = addRenderableWidget(new FlatButton(0, 0, 70, 16, Component.empty(), true, this::runPreviewAction));
@@ -785,20 +785,20 @@ public class TextureMixerScreen extends Screen {
                 graphics.fill(labelX, labelY + 10, labelX + font.width(label), labelY + 11, 0xFFFFFFFF);
             }
         }
-        Identifier solid = minecraft.level == null ? Screen.HEADER_SEPARATOR : Screen.INWORLD_HEADER_SEPARATOR;
-        Draw.texture(graphics, solid, 0, top - 2, 0.0F, 0.0F, width, 2, 32, 2);
-        Identifier edge = minecraft.level == null ? Screen.FOOTER_SEPARATOR : Screen.INWORLD_FOOTER_SEPARATOR;
-        Draw.texture(graphics, edge, 0, bottom + 2, 0.0F, 0.0F, width, 2, 32, 2);
+        Identifier headerLine = minecraft.level == null ? Screen.HEADER_SEPARATOR : Screen.INWORLD_HEADER_SEPARATOR;
+        Draw.texture(graphics, headerLine, 0, top - 2, 0.0F, 0.0F, width, 2, 32, 2);
+        Identifier footerLine = minecraft.level == null ? Screen.FOOTER_SEPARATOR : Screen.INWORLD_FOOTER_SEPARATOR;
+        Draw.texture(graphics, footerLine, 0, bottom + 2, 0.0F, 0.0F, width, 2, 32, 2);
     }
 
-    private void renderVanillaIcon(GuiGraphicsExtractor graphics, ItemStack entry, int x, int y) {
-        Identifier id = BuiltInRegistries.ITEM.getKey(entry.getItem());
+    private void renderVanillaIcon(GuiGraphicsExtractor graphics, ItemStack stack, int x, int y) {
+        Identifier id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         if (vanillaLookup == null) {
             vanillaLookup = PackLookup.of("vanilla");
         }
         PackLookup lookup = vanillaLookup;
         if (!listIcons.render(graphics, id.toString(), () -> new ModelMeshBuilder(lookup).buildItem(id.getNamespace(), id.getPath(), true), new PickerTab.Box(x, y, ICON, ICON))) {
-            graphics.item(entry, x, y);
+            graphics.item(stack, x, y);
         }
     }
 
@@ -970,11 +970,11 @@ public class TextureMixerScreen extends Screen {
             }
         }
         int optionCount = tab.optionCount(key);
-        int hovered = chosen < 0 ? tab.defaultIndex(key) : -1;
+        int shown = chosen < 0 ? tab.defaultIndex(key) : -1;
         if (packStrip) {
-            renderPackStrip(graphics, tab, key, chosen, hovered, locked, mouseX, mouseY);
+            renderPackStrip(graphics, tab, key, chosen, shown, locked, mouseX, mouseY);
         } else {
-            renderDots(graphics, dotsY, optionCount, chosen, hovered);
+            renderDots(graphics, dotsY, optionCount, chosen, shown);
         }
         if (lookSelectorY >= 0) {
             int look = tab.lookChosen(key);
@@ -996,7 +996,7 @@ public class TextureMixerScreen extends Screen {
         }
     }
 
-    private void renderDots(GuiGraphicsExtractor graphics, int dotY, int count, int chosen, int hovered) {
+    private void renderDots(GuiGraphicsExtractor graphics, int dotY, int count, int chosen, int shown) {
         int width = count * DOT + (count - 1) * DOT_GAP;
         if (count <= 0 || width > rightW - 20) {
             return;
@@ -1004,7 +1004,7 @@ public class TextureMixerScreen extends Screen {
         int startX = rightX + rightW / 2 - width / 2;
         for (int i = 0; i < count; i++) {
             int x = startX + i * (DOT + DOT_GAP);
-            int color = i == chosen ? 0xFFFFFF55 : i == hovered ? 0xFFA8A8A8 : 0xFF6F6F6F;
+            int color = i == chosen ? 0xFFFFFF55 : i == shown ? 0xFFA8A8A8 : 0xFF6F6F6F;
             graphics.fill(x, dotY, x + DOT, dotY + DOT, color);
         }
     }
@@ -1021,7 +1021,7 @@ public class TextureMixerScreen extends Screen {
     }
 
     private void renderPackStrip(GuiGraphicsExtractor graphics, PickerTab tab, String key, int chosen,
-            int hovered, boolean locked, int mouseX, int mouseY) {
+            int shown, boolean locked, int mouseX, int mouseY) {
         int count = tab.optionCount(key);
         int startX = stripX(count);
         for (int i = 0; i < count; i++) {
@@ -1032,10 +1032,10 @@ public class TextureMixerScreen extends Screen {
             int x = startX + i * (ICON + ICON_GAP);
             boolean hover = mouseX >= x - 1 && mouseX < x + ICON + 1 && mouseY >= dotsY - 1 && mouseY < dotsY + ICON + 1;
             drawIcon(graphics, PackIcons.icon(pack), x, dotsY, ICON);
-            if (i != chosen && i != hovered && !hover) {
+            if (i != chosen && i != shown && !hover) {
                 graphics.fill(x, dotsY, x + ICON, dotsY + ICON, 0x88262830);
             }
-            int frame = i == chosen ? 0xFFFFFF55 : hover && !locked ? 0xFFFFFFFF : i == hovered ? 0xFFA8A8A8 : 0xFF555555;
+            int frame = i == chosen ? 0xFFFFFF55 : hover && !locked ? 0xFFFFFFFF : i == shown ? 0xFFA8A8A8 : 0xFF555555;
             Theme.outline(graphics, x - 1, dotsY - 1, ICON + 2, ICON + 2, frame);
             if (hover) {
                 Draw.tooltipLines(graphics, font, PackIcons.tooltip(font, pack, tab.packTitle(pack)), mouseX, mouseY);
@@ -1086,16 +1086,16 @@ public class TextureMixerScreen extends Screen {
         }
     }
 
-    private static void drawArrow(GuiGraphicsExtractor graphics, int centerX, int centerY, boolean left, int colour) {
+    private static void drawArrow(GuiGraphicsExtractor graphics, int centerX, int centerY, boolean left, int color) {
         // First pass draws the shadow one pixel down and right, second pass the arrow itself
         for (int pass = 0; pass < 2; pass++) {
             int shadow = pass == 0 ? 1 : 0;
-            int tone = pass == 0 ? 0xFF3F3F3F : colour;
+            int tone = pass == 0 ? 0xFF3F3F3F : color;
             for (int dy = -4; dy <= 4; dy++) {
                 int width = (int) (Math.abs(dy) * 0.5 + 0.5);
-                int left_ = left ? centerX - 2 + width : centerX - 2;
-                int right = left ? centerX + 3 : centerX + 3 - width;
-                graphics.fill(left_ + shadow, centerY + dy + shadow, right + shadow, centerY + dy + 1 + shadow, tone);
+                int minX = left ? centerX - 2 + width : centerX - 2;
+                int maxX = left ? centerX + 3 : centerX + 3 - width;
+                graphics.fill(minX + shadow, centerY + dy + shadow, maxX + shadow, centerY + dy + 1 + shadow, tone);
             }
         }
     }
