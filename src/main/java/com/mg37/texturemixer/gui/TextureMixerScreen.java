@@ -745,11 +745,6 @@ public class TextureMixerScreen extends Screen {
     }
 
     @Override
-    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float deltaTicks) {
-        super.extractBackground(graphics, mouseX, mouseY, deltaTicks);
-    }
-
-    @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float deltaTicks) {
         refreshFromScan(!creativeTabsSeen && ListIcons.creativeTabsReady());
         layoutDetails();
